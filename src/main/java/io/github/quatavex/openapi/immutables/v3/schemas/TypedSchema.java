@@ -9,8 +9,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
  * A schema of one {@code type}, which chooses its class when read. The bare {@code JsonDeserialize}
  * keeps the typed schemas from being read through {@link SchemaDeserializer}.
  */
-@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type",
-    visible = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "type")
 @JsonSubTypes({
     @JsonSubTypes.Type(value = ArraySchema.class, name = "array"),
     @JsonSubTypes.Type(value = BooleanSchema.class, name = "boolean"),
