@@ -13,7 +13,7 @@ public final class ReadmeMapper {
   public static final ObjectMapper MAPPER = new ObjectMapper()
       .registerModule(new Jdk8Module())
       .registerModule(new ReferenceableModule())
-      .setDefaultPropertyInclusion(JsonInclude.Include.NON_ABSENT);
+      .setDefaultPropertyInclusion(JsonInclude.Include.NON_EMPTY);
 
   private ReadmeMapper() {
   }
