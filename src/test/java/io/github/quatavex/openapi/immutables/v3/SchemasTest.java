@@ -66,7 +66,7 @@ class SchemasTest {
         Arguments.of(OneOfSchema.builder().addOneOf(PET, Ref.of("#/components/schemas/Dog"))
             .setDiscriminator(Discriminator.builder().setPropertyName("petType").putMappings("dog", "Dog").build())
             .build(),
-            "\"discriminator\":{\"propertyName\":\"petType\""));
+            "\"discriminator\":{\"propertyName\":\"petType\",\"mapping\":{\"dog\":\"Dog\"}}"));
   }
 
   @ParameterizedTest

@@ -50,7 +50,7 @@ public final class Discriminator implements DiscriminatorIF {
   /**
    * @return The value of the {@code mappings} attribute
    */
-  @JsonProperty("mappings")
+  @JsonProperty("mapping")
   @Override
   public ImmutableMap<String, String> getMappings() {
     return mappings;
@@ -135,7 +135,7 @@ public final class Discriminator implements DiscriminatorIF {
     public void setPropertyName(String propertyName) {
       this.propertyName = propertyName;
     }
-    @JsonProperty("mappings")
+    @JsonProperty("mapping")
     public void setMappings(Map<String, String> mappings) {
       this.mappings = mappings;
     }
