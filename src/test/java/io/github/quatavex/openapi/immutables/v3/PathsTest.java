@@ -72,7 +72,7 @@ class PathsTest {
     String json = write(paths);
 
     assertTrue(json.startsWith("{\"/pets\":{\"parameters\":[{\"in\":\"path\""), json);
-    assertTrue(json.contains("\"get\":{\"responses\":{\"200\":{\"content\":null,\"description\":\"OK\"}},\"operationId\":\"listPets\""), json);
+    assertTrue(json.contains("\"get\":{\"responses\":{\"200\":{\"description\":\"OK\"}},\"operationId\":\"listPets\""), json);
     assertTrue(json.contains("\"security\":[{\"petstore_auth\":[\"read:pets\"]}]"), json);
     assertTrue(json.contains("\"post\":{\"responses\""), json);
     assertTrue(json.endsWith("\"x-owner\":\"store\"}"), json);
@@ -94,7 +94,7 @@ class PathsTest {
 
     String json = write(responses);
 
-    assertTrue(json.startsWith("{\"default\":{\"content\":null,\"description\":\"Unexpected error\"},\"200\":{"), json);
+    assertTrue(json.startsWith("{\"default\":{\"description\":\"Unexpected error\"},\"200\":{"), json);
     assertTrue(json.endsWith("\"404\":{\"$ref\":\"#/components/responses/NotFound\"},\"x-cache\":false}"), json);
     assertEquals(responses, MAPPER.readValue(json, Responses.class));
   }

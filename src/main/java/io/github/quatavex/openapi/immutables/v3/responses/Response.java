@@ -60,12 +60,8 @@ public final class Response extends AbstractResponse {
     this.referential = super.isReferential();
   }
 
-  /**
-   * ALWAYS asks Jackson to write content even when it is empty.
-   */
   @Override
   @JsonProperty("content")
-  @JsonInclude(JsonInclude.Include.ALWAYS)
   public Optional<Content> getContent() {
     return Optional.ofNullable(content);
   }
