@@ -24,6 +24,9 @@ import io.github.quatavex.openapi.immutables.v3.security.SecurityScheme;
 import io.github.quatavex.openapi.immutables.v3.security.flows.AuthorizationCodeFlow;
 import io.github.quatavex.openapi.immutables.v3.security.flows.Flows;
 import io.github.quatavex.openapi.immutables.v3.security.flows.ImplicitFlow;
+import io.github.quatavex.openapi.immutables.v3.security.flows.PasswordFlow;
+
+import java.util.Optional;
 
 import org.junit.jupiter.api.Test;
 
@@ -61,6 +64,15 @@ class SecurityTest {
 
     assertRoundTrips(OAuth2Scheme.builder().setFlows(flows).build(), "\"type\":\"oauth2\"");
     assertTrue(write(flows).contains("\"scopes\":{\"write:pets\":\"modify your pets\"}"));
+  }
+
+  @Test
+  void passwordFlowReadsTheOpenApiRefreshUrl() throws Exception {
+    PasswordFlow flow = MAPPER.readValue("{\"tokenUrl\":\"https://example.com/token\","
+        + "\"refreshUrl\":\"https://example.com/refresh\",\"scopes\":{}}", PasswordFlow.class);
+
+    assertEquals(Optional.of("https://example.com/refresh"), flow.getRefreshTokenUrl());
+    assertTrue(write(flow).contains("\"refreshUrl\":\"https://example.com/refresh\""));
   }
 
   @Test

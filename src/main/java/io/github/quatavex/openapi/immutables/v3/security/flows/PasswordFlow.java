@@ -61,7 +61,7 @@ public final class PasswordFlow implements PasswordFlowIF {
   /**
    * @return The value of the {@code refreshTokenUrl} attribute
    */
-  @JsonProperty("refreshTokenUrl")
+  @JsonProperty("refreshUrl")
   @Override
   public Optional<String> getRefreshTokenUrl() {
     return Optional.ofNullable(refreshTokenUrl);
@@ -200,7 +200,7 @@ public final class PasswordFlow implements PasswordFlowIF {
       this.tokenUrl = tokenUrl;
     }
 
-    @JsonProperty("refreshTokenUrl")
+    @JsonProperty("refreshUrl")
     public void setRefreshTokenUrl(Optional<String> refreshTokenUrl) {
       this.refreshTokenUrl = refreshTokenUrl;
     }
