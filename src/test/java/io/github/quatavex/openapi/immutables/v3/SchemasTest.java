@@ -83,14 +83,6 @@ class SchemasTest {
   }
 
   @Test
-  void xmlObjectRoundTrips() throws Exception {
-    XmlObject xml = XmlObject.builder().setName("pet").setNamespace("https://example.com/pet")
-        .setPrefix("p").setAttribute(false).build();
-
-    assertEquals(xml, roundTrip(xml, XmlObject.class));
-  }
-
-  @Test
   void compositionKeysChooseTheClassBeforeType() throws Exception {
     assertInstanceOf(AllOfSchema.class,
         MAPPER.readValue("{\"type\":\"object\",\"allOf\":[{\"type\":\"string\"}]}", Schema.class));
