@@ -77,8 +77,11 @@ class SecurityTest {
 
   @Test
   void openIdConnectSchemeRoundTrips() throws Exception {
-    assertRoundTrips(OpenIdConnectScheme.builder().setDescription("OIDC").build(),
-        "{\"type\":\"openIdConnect\",\"description\":\"OIDC\"}");
+    assertRoundTrips(OpenIdConnectScheme.builder()
+            .setOpenIdConnectUrl("https://example.com/.well-known/openid-configuration")
+            .setDescription("OIDC").build(),
+        "{\"type\":\"openIdConnect\",\"openIdConnectUrl\":"
+            + "\"https://example.com/.well-known/openid-configuration\",\"description\":\"OIDC\"}");
   }
 
   @Test

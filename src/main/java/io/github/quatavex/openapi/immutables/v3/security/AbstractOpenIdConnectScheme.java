@@ -18,6 +18,8 @@ public abstract class AbstractOpenIdConnectScheme implements SecurityScheme, Ext
     return Type.OPEN_ID_CONNECT;
   }
 
+  public abstract String getOpenIdConnectUrl();
+
   @Value.Check
   protected AbstractOpenIdConnectScheme normalizeExtensions() {
     if (Extensible.Checks.allValid(this)) {

@@ -18,6 +18,7 @@ import io.github.quatavex.openapi.immutables.v3.shared.Extensible;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
@@ -34,6 +35,7 @@ import javax.annotation.concurrent.NotThreadSafe;
 @SuppressWarnings({"all"})
 public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   private final Type type;
+  private final String openIdConnectUrl;
   private final ImmutableMap<String, Object> extensions;
   private final @Nullable String description;
   private final boolean referential;
@@ -41,8 +43,10 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   // initShim. Field initializers run before this body, so initShim is already set here. Clearing
   // it last makes later accessor calls read the stored fields.
   private OpenIdConnectScheme(
+      String openIdConnectUrl,
       ImmutableMap<String, Object> extensions,
       @Nullable String description) {
+    this.openIdConnectUrl = openIdConnectUrl;
     this.extensions = extensions;
     this.description = description;
     this.type = initShim.getType();
@@ -116,6 +120,12 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
         : this.type;
   }
 
+  @JsonProperty("openIdConnectUrl")
+  @Override
+  public String getOpenIdConnectUrl() {
+    return openIdConnectUrl;
+  }
+
   // As any-getter, each extension entry is written as a top-level property of the scheme object.
   @JsonProperty("extensions")
   @JsonAnyGetter
@@ -140,12 +150,18 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
         : this.referential;
   }
 
+  public final OpenIdConnectScheme withOpenIdConnectUrl(String value) {
+    if (this.openIdConnectUrl.equals(value)) return this;
+    String newValue = Objects.requireNonNull(value, "openIdConnectUrl");
+    return validate(new OpenIdConnectScheme(newValue, this.extensions, this.description));
+  }
+
   public final OpenIdConnectScheme withExtensions(Map<String, ? extends Object> entries) {
     // This is an identity check only; an equal but distinct map is still copied and revalidated.
     if (this.extensions == entries) return this;
     ImmutableMap<String, Object> newValue = ImmutableMap.copyOf(entries);
     // Every copy goes through validate so extensions are normalized the same way as in build().
-    return validate(new OpenIdConnectScheme(newValue, this.description));
+    return validate(new OpenIdConnectScheme(this.openIdConnectUrl, newValue, this.description));
   }
 
   public final OpenIdConnectScheme withDescription(@Nullable String value) {
@@ -153,13 +169,13 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
     // This is a null-safe comparison, so setting the same description, including null to null,
     // returns this instance.
     if (Objects.equals(this.description, newValue)) return this;
-    return validate(new OpenIdConnectScheme(this.extensions, newValue));
+    return validate(new OpenIdConnectScheme(this.openIdConnectUrl, this.extensions, newValue));
   }
 
   public final OpenIdConnectScheme withDescription(Optional<String> optional) {
     @Nullable String value = optional.orElse(null);
     if (Objects.equals(this.description, value)) return this;
-    return validate(new OpenIdConnectScheme(this.extensions, value));
+    return validate(new OpenIdConnectScheme(this.openIdConnectUrl, this.extensions, value));
   }
 
   @Override
@@ -173,6 +189,7 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   // are set.
   private boolean equalTo(OpenIdConnectScheme another) {
     return type.equals(another.type)
+        && openIdConnectUrl.equals(another.openIdConnectUrl)
         && extensions.equals(another.extensions)
         && Objects.equals(description, another.description)
         && referential == another.referential;
@@ -184,6 +201,7 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
     // 33 = 177573 plus type.hashCode().
     int h = 5381;
     h += (h << 5) + type.hashCode();
+    h += (h << 5) + openIdConnectUrl.hashCode();
     h += (h << 5) + extensions.hashCode();
     h += (h << 5) + Objects.hashCode(description);
     h += (h << 5) + Booleans.hashCode(referential);
@@ -196,6 +214,7 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
     return MoreObjects.toStringHelper("OpenIdConnectScheme")
         .omitNullValues()
         .add("type", type)
+        .add("openIdConnectUrl", openIdConnectUrl)
         .add("extensions", extensions)
         .add("description", description)
         .add("referential", referential)
@@ -209,6 +228,7 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   @JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
   @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.NONE)
   static final class Json extends AbstractOpenIdConnectScheme {
+    @Nullable String openIdConnectUrl;
     /**
      * Starts as an empty Optional. It is null only if the setter receives null, which fromJson
      * skips.
@@ -218,6 +238,10 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
      * The any-setter collects every unmatched JSON property here as an extension.
      */
     final Map<String, Object> extensions = new HashMap<>();
+    @JsonProperty("openIdConnectUrl")
+    public void setOpenIdConnectUrl(String openIdConnectUrl) {
+      this.openIdConnectUrl = openIdConnectUrl;
+    }
     @JsonProperty("description")
     public void setDescription(Optional<String> description) {
       this.description = description;
@@ -232,6 +256,10 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
      */
     @Override
     public Type getType() {
+      throw new UnsupportedOperationException();
+    }
+    @Override
+    public String getOpenIdConnectUrl() {
       throw new UnsupportedOperationException();
     }
     @Override
@@ -255,9 +283,12 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
   static OpenIdConnectScheme fromJson(Json json) {
-    // Only extensions and description come from JSON; type and referential are always derived by
-    // the superclass during construction.
+    // type and referential are always derived by the superclass during construction; a missing
+    // openIdConnectUrl makes build throw IllegalStateException.
     Builder builder = builder();
+    if (json.openIdConnectUrl != null) {
+      builder.setOpenIdConnectUrl(json.openIdConnectUrl);
+    }
     if (json.extensions != null) {
       builder.putAllExtensions(json.extensions);
     }
@@ -308,6 +339,10 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
    */
   @NotThreadSafe
   public static final class Builder {
+    private static final long INIT_BIT_OPEN_ID_CONNECT_URL = 0x1L;
+    private long initBits = 0x1L;
+
+    private @Nullable String openIdConnectUrl;
     /**
      * Guava's map builder rejects null keys or values on put and throws on duplicate keys at
      * build().
@@ -359,6 +394,10 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
      * entries. Description is only overwritten when present.
      */
     private void from(Object object) {
+      if (object instanceof AbstractOpenIdConnectScheme) {
+        AbstractOpenIdConnectScheme instance = (AbstractOpenIdConnectScheme) object;
+        setOpenIdConnectUrl(instance.getOpenIdConnectUrl());
+      }
       if (object instanceof Extensible) {
         Extensible instance = (Extensible) object;
         putAllExtensions(instance.getExtensions());
@@ -370,6 +409,18 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
           setDescription(descriptionOptional);
         }
       }
+    }
+
+    /**
+     * Initializes the value for the {@link AbstractOpenIdConnectScheme#getOpenIdConnectUrl() openIdConnectUrl} attribute.
+     * @param openIdConnectUrl The value for openIdConnectUrl
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @CanIgnoreReturnValue 
+    public final Builder setOpenIdConnectUrl(String openIdConnectUrl) {
+      this.openIdConnectUrl = Objects.requireNonNull(openIdConnectUrl, "openIdConnectUrl");
+      initBits &= ~INIT_BIT_OPEN_ID_CONNECT_URL;
+      return this;
     }
 
     /**
@@ -447,8 +498,18 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
      * @return An immutable instance of OpenIdConnectScheme
      */
     public OpenIdConnectScheme build() {
+      if (initBits != 0) {
+        throw new IllegalStateException(formatRequiredAttributesMessage());
+      }
       // This is where duplicate extension keys surface as an IllegalArgumentException.
-      return OpenIdConnectScheme.validate(new OpenIdConnectScheme(extensions.build(), description));
+      return OpenIdConnectScheme.validate(
+          new OpenIdConnectScheme(openIdConnectUrl, extensions.build(), description));
+    }
+
+    private String formatRequiredAttributesMessage() {
+      List<String> attributes = Lists.newArrayList();
+      if ((initBits & INIT_BIT_OPEN_ID_CONNECT_URL) != 0) attributes.add("openIdConnectUrl");
+      return "Cannot build OpenIdConnectScheme, some of required attributes are not set " + attributes;
     }
   }
 }
