@@ -26,6 +26,7 @@ import io.github.quatavex.openapi.immutables.v3.security.flows.Flows;
 import io.github.quatavex.openapi.immutables.v3.security.flows.ImplicitFlow;
 import io.github.quatavex.openapi.immutables.v3.security.flows.PasswordFlow;
 
+import java.util.Map;
 import java.util.Optional;
 
 import org.junit.jupiter.api.Test;
@@ -45,6 +46,14 @@ class SecurityTest {
   void apiKeySchemeInHeaderRoundTrips() throws Exception {
     assertRoundTrips(ApiKeyScheme.builder().setName("X-API-Key").setIn(AbstractApiKeyScheme.Location.HEADER).build(),
         "{\"name\":\"X-API-Key\",\"in\":\"header\",\"type\":\"apiKey\"}");
+  }
+
+  @Test
+  void extensionWithNullValueIsLeftOut() throws Exception {
+    ApiKeyScheme scheme = (ApiKeyScheme) MAPPER.readValue(
+        "{\"type\":\"apiKey\",\"name\":\"key\",\"in\":\"query\",\"x-a\":null,\"x-b\":1}", SecurityScheme.class);
+
+    assertEquals(Map.of("x-b", 1), scheme.getExtensions());
   }
 
   @Test

@@ -408,7 +408,11 @@ public final class ApiKeyScheme extends AbstractApiKeyScheme {
       builder.setIn(json.in);
     }
     if (json.extensions != null) {
-      builder.putAllExtensions(json.extensions);
+      for (Map.Entry<String, Object> entry : json.extensions.entrySet()) {
+        if (entry.getValue() != null) {
+          builder.putExtensions(entry);
+        }
+      }
     }
     if (json.description != null) {
       builder.setDescription(json.description);
