@@ -1097,7 +1097,8 @@ public final class Operation extends AbstractOperation {
         }
         if (json.extensions != null) {
             // The entries come from the any-setter map, and each goes through
-            // ImmutableMap.Builder, which rejects null values with NullPointerException.
+            // ImmutableMap.Builder, which rejects null values, so those are left out.
+            json.extensions.values().removeIf(Objects::isNull);
             builder.putAllExtensions(json.extensions);
         }
         if (json.deprecated != null) {

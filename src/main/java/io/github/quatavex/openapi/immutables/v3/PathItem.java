@@ -1306,7 +1306,8 @@ public final class PathItem extends AbstractPathItem {
         }
         if (json.extensions != null) {
             // putAllExtensions rejects null keys and null values with a NullPointerException, so
-            // an extension entry whose value is null fails here.
+            // an extension entry whose value is null is left out.
+            json.extensions.values().removeIf(Objects::isNull);
             builder.putAllExtensions(json.extensions);
         }
         return builder.build();

@@ -18,7 +18,9 @@ public class PathsDeserializer extends JsonDeserializer<Paths> {
 		// paths.
 		for (val e : ctxt.readTree(p).properties()) {
 			if (e.getKey().startsWith("x-")) {
-				builder.putExtensions(e.getKey(), ctxt.readTreeAsValue(e.getValue(), Object.class));
+				if (!e.getValue().isNull()) {
+					builder.putExtensions(e.getKey(), ctxt.readTreeAsValue(e.getValue(), Object.class));
+				}
 			} else {
 				builder.putAsMap(e.getKey(), ctxt.readTreeAsValue(e.getValue(), PathItem.class));
 			}

@@ -280,6 +280,7 @@ public final class Tag extends AbstractTag {
       builder.setExternalDocs(json.externalDocs);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

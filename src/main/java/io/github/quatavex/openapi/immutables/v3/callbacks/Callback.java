@@ -410,6 +410,7 @@ public final class Callback extends CallbackIF {
       builder.setPathItem(json.pathItem);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -22,7 +22,9 @@ public class CallbackDeserializer extends JsonDeserializer<Callback> {
     boolean hasExpression = false;
     for (Map.Entry<String, JsonNode> field : ctxt.readTree(p).properties()) {
       if (field.getKey().startsWith("x-")) {
-        builder.putExtensions(field.getKey(), ctxt.readTreeAsValue(field.getValue(), Object.class));
+        if (!field.getValue().isNull()) {
+          builder.putExtensions(field.getKey(), ctxt.readTreeAsValue(field.getValue(), Object.class));
+        }
       } else if (hasExpression) {
         return ctxt.reportInputMismatch(Callback.class, "A Callback holds one expression, found another: %s",
             field.getKey());

@@ -19,7 +19,9 @@ class ContentDeserializer extends JsonDeserializer<Content> {
         Content.Builder builder = Content.builder();
         for (Map.Entry<String, JsonNode> field : ctxt.readTree(p).properties()) {
             if (field.getKey().startsWith("x-")) {
-                builder.putExtensions(field.getKey(), ctxt.readTreeAsValue(field.getValue(), Object.class));
+                if (!field.getValue().isNull()) {
+                    builder.putExtensions(field.getKey(), ctxt.readTreeAsValue(field.getValue(), Object.class));
+                }
             } else {
                 builder.putMediaTypes(field.getKey(), ctxt.readTreeAsValue(field.getValue(), MediaType.class));
             }

@@ -218,6 +218,7 @@ public final class MediaType implements MediaTypeIF {
       builder.putAllExamples(json.examples);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

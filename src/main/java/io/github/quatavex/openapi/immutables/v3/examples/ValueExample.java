@@ -338,6 +338,7 @@ public final class ValueExample extends AbstractValueExample {
       builder.setDescription(json.description);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -385,6 +385,7 @@ public final class IdLink extends AbstractIdLink {
       builder.setRequestBody(json.requestBody);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {

@@ -368,6 +368,7 @@ public final class RefLink extends AbstractRefLink {
       builder.setRequestBody(json.requestBody);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {

@@ -323,8 +323,9 @@ public final class Contact extends AbstractContact {
       builder.setEmail(json.email);
     }
     if (json.extensions != null) {
-      // ImmutableMap.Builder rejects null values, so a JSON extension whose value is null makes
-      // this throw NullPointerException.
+      // ImmutableMap.Builder rejects null values, so a JSON extension whose value is null is left
+      // out.
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

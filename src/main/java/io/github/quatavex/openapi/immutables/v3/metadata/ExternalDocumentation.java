@@ -229,6 +229,7 @@ public final class ExternalDocumentation extends AbstractExternalDocumentation {
       builder.setUrl(json.url);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -385,6 +385,7 @@ public final class Info extends io.github.quatavex.openapi.immutables.v3.metadat
       builder.setVersion(json.version);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

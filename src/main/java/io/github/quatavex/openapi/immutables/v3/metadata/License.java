@@ -209,6 +209,7 @@ public final class License extends io.github.quatavex.openapi.immutables.v3.meta
       builder.setUrl(json.url);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -1388,6 +1388,7 @@ public final class CookieParameter extends AbstractCookieParameter {
       builder.setDescription(json.description);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -763,6 +763,7 @@ public final class HeaderParameter extends AbstractHeaderParameter {
     }
 
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
 

@@ -1006,6 +1006,7 @@ public final class PathParameter extends AbstractPathParameter {
             builder.setDescription(json.description);
         }
         if (json.extensions != null) {
+            json.extensions.values().removeIf(Objects::isNull);
             builder.putAllExtensions(json.extensions);
         }
         return builder.build();

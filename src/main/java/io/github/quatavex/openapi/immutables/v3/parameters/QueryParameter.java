@@ -1472,6 +1472,7 @@ public final class QueryParameter extends AbstractQueryParameter {
             builder.setDescription(json.description);
         }
         if (json.extensions != null) {
+            json.extensions.values().removeIf(Objects::isNull);
             builder.putAllExtensions(json.extensions);
         }
         return builder.build();

@@ -399,6 +399,7 @@ public final class RequestBody implements RequestBodyIF {
       builder.setDescription(json.description);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     if (json.examples != null) {

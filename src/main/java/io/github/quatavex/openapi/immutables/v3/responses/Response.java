@@ -307,6 +307,7 @@ public final class Response extends AbstractResponse {
     if (json.schema != null) { builder.setSchema(json.schema); }
     if (json.headers != null) { builder.putAllHeaders(json.headers); }
     if (json.description != null) { builder.setDescription(json.description); }
+    json.extensions.values().removeIf(Objects::isNull);
     if (json.extensions != null) { builder.putAllExtensions(json.extensions); }
     return builder.build();
   }

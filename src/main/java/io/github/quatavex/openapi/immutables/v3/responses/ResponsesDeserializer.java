@@ -28,7 +28,9 @@ public class ResponsesDeserializer extends JsonDeserializer<Responses> {
       if (key.equals("default")) {
         builder.setDefault(ctxt.<Referenceable<Response>>readTreeAsValue(field.getValue(), response));
       } else if (key.startsWith("x-")) {
-        builder.putExtensions(key, ctxt.readTreeAsValue(field.getValue(), Object.class));
+        if (!field.getValue().isNull()) {
+          builder.putExtensions(key, ctxt.readTreeAsValue(field.getValue(), Object.class));
+        }
       } else {
         builder.putResponses((Integer) statusCode.deserializeKey(key, ctxt), ctxt.readTreeAsValue(field.getValue(), response));
       }

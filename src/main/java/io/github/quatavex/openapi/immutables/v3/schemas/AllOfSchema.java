@@ -496,6 +496,7 @@ public final class AllOfSchema extends AbstractAllOfSchema {
     if (json.extensions != null) {
       // The extensions come from a HashMap, so their keys are unique here. A key put twice would
       // make build throw.
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     // build() runs validate, so the returned value is already normalized.

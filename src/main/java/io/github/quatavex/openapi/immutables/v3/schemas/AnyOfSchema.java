@@ -671,9 +671,10 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
     if (json.example != null) {
       builder.setExample(json.example);
     }
-    // Extension values go into an ImmutableMap.Builder. A null value, such as an explicit JSON
-    // null in an extension property, throws NullPointerException during deserialization.
+    // Extension values go into an ImmutableMap.Builder, which rejects a null value, such as an
+    // explicit JSON null in an extension property, so such an entry is left out.
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -699,6 +699,7 @@ public final class ArraySchema extends io.github.quatavex.openapi.immutables.v3.
     if (json.example != null) {
       builder.setExample(json.example);
     }
+    json.extensions.values().removeIf(Objects::isNull);
     builder.putAllExtensions(json.extensions);
     return builder.build();
   }

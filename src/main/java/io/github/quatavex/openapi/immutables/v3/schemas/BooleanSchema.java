@@ -621,8 +621,8 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
   @JsonCreator(mode=JsonCreator.Mode.DELEGATING)
   static BooleanSchema fromJson(Json json) {
     // Jackson first fills a Json holder and then hands it here. A missing "type" leaves the
-    // builder's type unset, so the parent default applies. An extension whose value is null fails
-    // in putAllExtensions with a NullPointerException.
+    // builder's type unset, so the parent default applies. An extension whose value is null is left
+    // out, as putAllExtensions would reject it.
     BooleanSchema.Builder builder = BooleanSchema.builder();
     if (json.type != null) {
       builder.setType(json.type);
@@ -646,6 +646,7 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
       builder.setExample(json.example);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

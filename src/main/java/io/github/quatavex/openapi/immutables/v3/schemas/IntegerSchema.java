@@ -1369,8 +1369,8 @@ public final class IntegerSchema extends AbstractIntegerSchema {
     if (json.description != null) builder.setDescription(json.description);
     if (json.example != null) builder.setExample(json.example);
     // extensions is final and initialized, so this branch always runs. A null value captured from
-    // JSON reaches the ImmutableMap builder here and makes deserialization fail with
-    // NullPointerException.
+    // JSON is left out, as the ImmutableMap builder would reject it.
+    json.extensions.values().removeIf(Objects::isNull);
     if (json.extensions != null) builder.putAllExtensions(json.extensions);
     // A JSON enum array containing null fails here, because the ImmutableList builder rejects null
     // elements.

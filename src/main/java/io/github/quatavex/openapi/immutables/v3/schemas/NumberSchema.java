@@ -1094,7 +1094,7 @@ public final class NumberSchema extends AbstractNumberSchema {
         @Nullable List<Double> getEnum = ImmutableList.of();
         /**
          * A HashMap, so a repeated property keeps only its last value instead of failing the
-         * build. It also accepts null values, which fromJson later rejects.
+         * build. It also accepts null values, which fromJson later leaves out.
          */
         final Map<String, Object> extensions = new HashMap<String, Object>();
 
@@ -1280,7 +1280,8 @@ public final class NumberSchema extends AbstractNumberSchema {
         if (json.extensions != null) {
             // Properties without a dedicated setter were gathered here by the any-setter. The
             // HashMap already kept one value per key, so the fresh builder sees no duplicate keys.
-            // A null value in the map makes putAllExtensions throw a NullPointerException.
+            // A null value, which putAllExtensions would reject, is left out.
+            json.extensions.values().removeIf(Objects::isNull);
             builder.putAllExtensions(json.extensions);
         }
         if (json.getEnum != null) {

@@ -944,6 +944,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
       builder.setExample(json.example);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -1017,6 +1017,7 @@ public final class OneOfSchema extends AbstractOneOfSchema {
       builder.setExample(json.example);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

@@ -1081,8 +1081,9 @@ public final class StringSchema extends AbstractStringSchema {
             builder.setExample(json.example);
         }
         // Always true, because the map is final and initialized. An extension that arrived with a
-        // JSON null value reaches putAllExtensions and is rejected with NullPointerException.
+        // JSON null value is left out, as putAllExtensions would reject it.
         if (json.extensions != null) {
+            json.extensions.values().removeIf(Objects::isNull);
             builder.putAllExtensions(json.extensions);
         }
         // Null only when the JSON gave an explicit null that Jackson passed to setEnum. In that

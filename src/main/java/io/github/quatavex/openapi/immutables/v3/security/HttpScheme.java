@@ -402,6 +402,7 @@ public final class HttpScheme extends AbstractHttpScheme {
       builder.setBearerFormat((Optional<String>) json.bearerFormat);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {

@@ -334,6 +334,7 @@ public final class OAuth2Scheme extends AbstractOAuth2Scheme {
       builder.setFlows(json.flows);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {

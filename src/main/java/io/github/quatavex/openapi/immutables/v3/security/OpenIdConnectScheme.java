@@ -290,6 +290,7 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
       builder.setOpenIdConnectUrl(json.openIdConnectUrl);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {

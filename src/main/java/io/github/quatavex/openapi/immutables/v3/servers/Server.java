@@ -307,6 +307,7 @@ public final class Server extends AbstractServer {
       builder.putAllVariables(json.variables);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

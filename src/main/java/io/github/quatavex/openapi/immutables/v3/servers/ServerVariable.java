@@ -319,6 +319,7 @@ public final class ServerVariable extends AbstractServerVariable {
       builder.setDescription(json.description);
     }
     if (json.extensions != null) {
+      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();
