@@ -428,7 +428,7 @@ public final class ValueExample extends AbstractValueExample {
       // of these interfaces therefore has all matching attributes copied, whichever overload was
       // chosen.
       from((Object) instance);
-      return (ValueExample.Builder) this;
+      return this;
     }
 
     /**
@@ -442,7 +442,7 @@ public final class ValueExample extends AbstractValueExample {
     public final ValueExample.Builder from(AbstractValueExample instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (ValueExample.Builder) this;
+      return this;
     }
 
     /**
@@ -457,7 +457,7 @@ public final class ValueExample extends AbstractValueExample {
     public final ValueExample.Builder from(Extensible instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (ValueExample.Builder) this;
+      return this;
     }
 
     /**
@@ -471,7 +471,7 @@ public final class ValueExample extends AbstractValueExample {
     public final ValueExample.Builder from(Describable instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (ValueExample.Builder) this;
+      return this;
     }
 
     /**

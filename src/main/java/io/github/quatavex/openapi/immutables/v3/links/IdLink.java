@@ -480,7 +480,7 @@ public final class IdLink extends AbstractIdLink {
       // Typed overloads share one private method, so an object implementing several interfaces has
       // all of them copied.
       from((Object) instance);
-      return (IdLink.Builder) this;
+      return this;
     }
 
     /**
@@ -495,7 +495,7 @@ public final class IdLink extends AbstractIdLink {
     public final IdLink.Builder from(Extensible instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (IdLink.Builder) this;
+      return this;
     }
 
     /**
@@ -509,7 +509,7 @@ public final class IdLink extends AbstractIdLink {
     public final IdLink.Builder from(Describable instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (IdLink.Builder) this;
+      return this;
     }
 
     /**

@@ -1121,7 +1121,7 @@ public final class PathParameter extends AbstractPathParameter {
             // otherwise match no type and silently copy nothing.
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1137,7 +1137,7 @@ public final class PathParameter extends AbstractPathParameter {
         public final PathParameter.Builder from(WithMultipleExamples instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1152,7 +1152,7 @@ public final class PathParameter extends AbstractPathParameter {
         public final PathParameter.Builder from(Deprecatable instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1167,7 +1167,7 @@ public final class PathParameter extends AbstractPathParameter {
         public final PathParameter.Builder from(Parameter instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1183,7 +1183,7 @@ public final class PathParameter extends AbstractPathParameter {
         public final PathParameter.Builder from(Extensible instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1198,7 +1198,7 @@ public final class PathParameter extends AbstractPathParameter {
         public final PathParameter.Builder from(Describable instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1303,7 +1303,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setRequired(@Nullable Boolean required) {
             this.required = required;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1316,7 +1316,7 @@ public final class PathParameter extends AbstractPathParameter {
         public final PathParameter.Builder setRequired(Optional<Boolean> required) {
             // An empty Optional clears a previously set value back to null.
             this.required = required.orElse(null);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1328,7 +1328,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setStyle(@Nullable Style style) {
             this.style = style;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1340,7 +1340,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setStyle(Optional<? extends Style> style) {
             this.style = style.orElse(null);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1352,7 +1352,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setExplode(@Nullable Boolean explode) {
             this.explode = explode;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1364,7 +1364,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setExplode(Optional<Boolean> explode) {
             this.explode = explode.orElse(null);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1379,7 +1379,7 @@ public final class PathParameter extends AbstractPathParameter {
             // missing.
             this.name = Objects.requireNonNull(name, "name");
             initBits &= ~INIT_BIT_NAME;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1394,7 +1394,7 @@ public final class PathParameter extends AbstractPathParameter {
             // missing.
             this.schema = Objects.requireNonNull(schema, "schema");
             initBits &= ~INIT_BIT_SCHEMA;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1406,7 +1406,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setDefault(@Nullable Object getDefault) {
             this.getDefault = getDefault;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1418,7 +1418,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setDefault(Optional<? extends Object> getDefault) {
             this.getDefault = getDefault.orElse(null);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1433,7 +1433,7 @@ public final class PathParameter extends AbstractPathParameter {
             // Entries accumulate. The Guava builder rejects a null key or value at once, and the
             // same key put twice makes build() throw.
             this.examples.put(key, value);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1445,7 +1445,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder putExamples(Map.Entry<String, ? extends Example> entry) {
             this.examples.put(entry);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1471,7 +1471,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder putAllExamples(Map<String, ? extends Example> examples) {
             this.examples.putAll(examples);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1483,7 +1483,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setDeprecated(@Nullable Boolean deprecated) {
             this.deprecated = deprecated;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1495,7 +1495,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setDeprecated(Optional<Boolean> deprecated) {
             this.deprecated = deprecated.orElse(null);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1507,7 +1507,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setDescription(@Nullable String description) {
             this.description = description;
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1519,7 +1519,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder setDescription(Optional<String> description) {
             this.description = description.orElse(null);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1535,7 +1535,7 @@ public final class PathParameter extends AbstractPathParameter {
             // Same accumulation rules as examples: nulls throw here, and duplicate keys throw in
             // build().
             this.extensions.put(key, value);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1547,7 +1547,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder putExtensions(Map.Entry<String, ? extends Object> entry) {
             this.extensions.put(entry);
-            return (Builder) this;
+            return this;
         }
 
         /**
@@ -1573,7 +1573,7 @@ public final class PathParameter extends AbstractPathParameter {
         @CanIgnoreReturnValue
         public final PathParameter.Builder putAllExtensions(Map<String, ? extends Object> extensions) {
             this.extensions.putAll(extensions);
-            return (Builder) this;
+            return this;
         }
 
         /**

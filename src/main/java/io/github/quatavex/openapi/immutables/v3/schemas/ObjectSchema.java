@@ -1009,7 +1009,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
       // implements, not just the declared parameter type.
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (Builder) this;
+      return this;
     }
     /**
      * Fill a builder with attribute values from the provided {@code ObjectSchemaIF} instance.
@@ -1023,7 +1023,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
     public final Builder from(ObjectSchemaIF instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (Builder) this;
+      return this;
     }
     /**
      * Fill a builder with attribute values from the provided {@code io.github.quatavex.openapi.immutables.v3.shared.Extensible} instance.
@@ -1037,7 +1037,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
     public final Builder from(Extensible instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (Builder) this;
+      return this;
     }
     /**
      * Fill a builder with attribute values from the provided {@code io.github.quatavex.openapi.immutables.v3.shared.Describable} instance.
@@ -1051,7 +1051,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
     public final Builder from(Describable instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (Builder) this;
+      return this;
     }
     /**
      * Fill a builder with attribute values from the provided {@code TypedSchema} instance.
@@ -1065,7 +1065,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
     public final Builder from(TypedSchema instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (Builder) this;
+      return this;
     }
     /**
      * Fill a builder with attribute values from the provided {@code io.github.quatavex.openapi.immutables.v3.schemas.Schema} instance.
@@ -1079,7 +1079,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
     public final Builder from(Schema instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
-      return (Builder) this;
+      return this;
     }
     /**
      * Shared by all public from overloads. Reads each interface the object actually implements.

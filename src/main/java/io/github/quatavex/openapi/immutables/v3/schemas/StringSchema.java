@@ -1172,7 +1172,7 @@ public final class StringSchema extends AbstractStringSchema {
             // Interface overloads exist so that a value typed only as WithSingleExample,
             // Describable and so on still copies every attribute its runtime type carries.
             from((Object) instance);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1186,7 +1186,7 @@ public final class StringSchema extends AbstractStringSchema {
         public final StringSchema.Builder from(AbstractStringSchema instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1200,7 +1200,7 @@ public final class StringSchema extends AbstractStringSchema {
         public final StringSchema.Builder from(Extensible instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1214,7 +1214,7 @@ public final class StringSchema extends AbstractStringSchema {
         public final StringSchema.Builder from(Describable instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1228,7 +1228,7 @@ public final class StringSchema extends AbstractStringSchema {
         public final StringSchema.Builder from(TypedSchema instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1242,7 +1242,7 @@ public final class StringSchema extends AbstractStringSchema {
         public final StringSchema.Builder from(Schema instance) {
             Objects.requireNonNull(instance, "instance");
             from((Object) instance);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1337,7 +1337,7 @@ public final class StringSchema extends AbstractStringSchema {
             // Type is the only attribute the builder refuses as null. All other scalars may be
             // null, which means absent.
             this.type = Objects.requireNonNull(type, "type");
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1348,7 +1348,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setFormat(@Nullable String format) {
             this.format = format;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1361,7 +1361,7 @@ public final class StringSchema extends AbstractStringSchema {
             // An empty Optional clears a format set earlier, unlike from(), which skips absent
             // values.
             this.format = format.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1372,7 +1372,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setPattern(@Nullable String pattern) {
             this.pattern = pattern;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1383,7 +1383,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setPattern(Optional<String> pattern) {
             this.pattern = pattern.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1394,7 +1394,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setNullable(@Nullable Boolean nullable) {
             this.nullable = nullable;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1405,7 +1405,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setNullable(Optional<Boolean> nullable) {
             this.nullable = nullable.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1416,7 +1416,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setTitle(@Nullable String title) {
             this.title = title;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1427,7 +1427,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setTitle(Optional<String> title) {
             this.title = title.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1438,7 +1438,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setDefault(@Nullable Object getDefault) {
             this.getDefault = getDefault;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1449,7 +1449,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setDefault(Optional<? extends Object> getDefault) {
             this.getDefault = getDefault.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1460,7 +1460,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setXml(@Nullable XmlObject xml) {
             this.xml = xml;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1471,7 +1471,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setXml(Optional<? extends XmlObject> xml) {
             this.xml = xml.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1482,7 +1482,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setDescription(@Nullable String description) {
             this.description = description;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1493,7 +1493,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setDescription(Optional<String> description) {
             this.description = description.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1504,7 +1504,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setExample(@Nullable Object example) {
             this.example = example;
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1515,7 +1515,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder setExample(Optional<? extends Object> example) {
             this.example = example.orElse(null);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1528,7 +1528,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder putExtensions(String key, Object value) {
             this.extensions.put(key, value);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1540,7 +1540,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder putExtensions(Map.Entry<String, ? extends Object> entry) {
             this.extensions.put(entry);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1566,7 +1566,7 @@ public final class StringSchema extends AbstractStringSchema {
             // Each key must be new to this builder, or build() throws. A null key or value throws
             // NullPointerException immediately.
             this.extensions.putAll(extensions);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1578,7 +1578,7 @@ public final class StringSchema extends AbstractStringSchema {
         public final StringSchema.Builder addEnum(String element) {
             // A null element is rejected with NullPointerException by ImmutableList.Builder.
             this.getEnum.add(element);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**
@@ -1589,7 +1589,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder addEnum(String... elements) {
             this.getEnum.add(elements);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
 
@@ -1613,7 +1613,7 @@ public final class StringSchema extends AbstractStringSchema {
         @CanIgnoreReturnValue
         public final StringSchema.Builder addAllEnum(Iterable<String> elements) {
             this.getEnum.addAll(elements);
-            return (StringSchema.Builder) this;
+            return this;
         }
 
         /**

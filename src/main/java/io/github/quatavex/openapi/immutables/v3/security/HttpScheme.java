@@ -399,14 +399,14 @@ public final class HttpScheme extends AbstractHttpScheme {
       builder.setScheme(json.scheme);
     }
     if (json.bearerFormat != null) {
-      builder.setBearerFormat((Optional<String>) json.bearerFormat);
+      builder.setBearerFormat(json.bearerFormat);
     }
     if (json.extensions != null) {
       json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {
-      builder.setDescription((Optional<String>) json.description);
+      builder.setDescription(json.description);
     }
     return builder.build();
   }

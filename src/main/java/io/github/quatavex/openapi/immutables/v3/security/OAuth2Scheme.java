@@ -338,7 +338,7 @@ public final class OAuth2Scheme extends AbstractOAuth2Scheme {
       builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {
-      builder.setDescription((Optional<String>) json.description);
+      builder.setDescription(json.description);
     }
     return builder.build();
   }

@@ -305,7 +305,7 @@ public final class Flows implements FlowsIF {
       if (authorizationCodeOptional.isPresent()) {
         setAuthorizationCode(authorizationCodeOptional);
       }
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -316,7 +316,7 @@ public final class Flows implements FlowsIF {
     @CanIgnoreReturnValue 
     public final Flows.Builder setImplicit(@Nullable ImplicitFlow implicit) {
       this.implicit = implicit;
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -328,7 +328,7 @@ public final class Flows implements FlowsIF {
     public final Flows.Builder setImplicit(Optional<? extends ImplicitFlow> implicit) {
       // Unlike from(), an empty Optional here clears any flow set earlier.
       this.implicit = implicit.orElse(null);
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -339,7 +339,7 @@ public final class Flows implements FlowsIF {
     @CanIgnoreReturnValue 
     public final Flows.Builder setPassword(@Nullable PasswordFlow password) {
       this.password = password;
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -350,7 +350,7 @@ public final class Flows implements FlowsIF {
     @CanIgnoreReturnValue 
     public final Flows.Builder setPassword(Optional<? extends PasswordFlow> password) {
       this.password = password.orElse(null);
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -361,7 +361,7 @@ public final class Flows implements FlowsIF {
     @CanIgnoreReturnValue 
     public final Flows.Builder setClientCredentials(@Nullable ClientCredentialsFlow clientCredentials) {
       this.clientCredentials = clientCredentials;
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -372,7 +372,7 @@ public final class Flows implements FlowsIF {
     @CanIgnoreReturnValue 
     public final Flows.Builder setClientCredentials(Optional<? extends ClientCredentialsFlow> clientCredentials) {
       this.clientCredentials = clientCredentials.orElse(null);
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -383,7 +383,7 @@ public final class Flows implements FlowsIF {
     @CanIgnoreReturnValue 
     public final Flows.Builder setAuthorizationCode(@Nullable AuthorizationCodeFlow authorizationCode) {
       this.authorizationCode = authorizationCode;
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**
@@ -394,7 +394,7 @@ public final class Flows implements FlowsIF {
     @CanIgnoreReturnValue 
     public final Flows.Builder setAuthorizationCode(Optional<? extends AuthorizationCodeFlow> authorizationCode) {
       this.authorizationCode = authorizationCode.orElse(null);
-      return (Flows.Builder) this;
+      return this;
     }
 
     /**

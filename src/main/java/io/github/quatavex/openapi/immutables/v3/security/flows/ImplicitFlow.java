@@ -304,7 +304,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
       }
       // Scopes are appended, not replaced. Any key already in this builder causes build() to fail.
       putAllScopes(instance.getScopes());
-      return (ImplicitFlow.Builder) this;
+      return this;
     }
 
     /**
@@ -318,7 +318,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
       // incomplete.
       this.authorizationUrl = Objects.requireNonNull(authorizationUrl, "authorizationUrl");
       initBits &= ~INIT_BIT_AUTHORIZATION_URL;
-      return (ImplicitFlow.Builder) this;
+      return this;
     }
 
     /**
@@ -329,7 +329,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
     @CanIgnoreReturnValue 
     public final ImplicitFlow.Builder setRefreshUrl(@Nullable String refreshUrl) {
       this.refreshUrl = refreshUrl;
-      return (ImplicitFlow.Builder) this;
+      return this;
     }
 
     /**
@@ -341,7 +341,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
     public final ImplicitFlow.Builder setRefreshUrl(Optional<String> refreshUrl) {
       // An empty Optional clears any refreshUrl set earlier.
       this.refreshUrl = refreshUrl.orElse(null);
-      return (ImplicitFlow.Builder) this;
+      return this;
     }
 
     /**
@@ -353,7 +353,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
     @CanIgnoreReturnValue 
     public final ImplicitFlow.Builder putScopes(String key, String value) {
       this.scopes.put(key, value);
-      return (ImplicitFlow.Builder) this;
+      return this;
     }
 
     /**
@@ -364,7 +364,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
     @CanIgnoreReturnValue 
     public final ImplicitFlow.Builder putScopes(Map.Entry<String, ? extends String> entry) {
       this.scopes.put(entry);
-      return (ImplicitFlow.Builder) this;
+      return this;
     }
 
     /**
@@ -388,7 +388,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
     @CanIgnoreReturnValue 
     public final ImplicitFlow.Builder putAllScopes(Map<String, ? extends String> scopes) {
       this.scopes.putAll(scopes);
-      return (ImplicitFlow.Builder) this;
+      return this;
     }
 
     /**
