@@ -1178,7 +1178,7 @@ public final class Operation extends AbstractOperation {
          * and checked in formatRequiredAttributesMessage.
          */
         private static final long INIT_BIT_RESPONSES = 0x1L;
-        private long initBits = 0x1L;
+        private long initBits = INIT_BIT_RESPONSES;
 
         /**
          * Optional attributes are held as nullable references. Collections are held as Guava

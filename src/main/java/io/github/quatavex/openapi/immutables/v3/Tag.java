@@ -340,7 +340,7 @@ public final class Tag extends AbstractTag {
      * 0.
      */
     private static final long INIT_BIT_NAME = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_NAME;
 
     private @Nullable String name;
     private @Nullable String description;

@@ -255,7 +255,7 @@ public final class Header implements HeaderIF {
      * Every required attribute has one bit that starts set; setSchema clears it. A new required
      * attribute needs its own bit, and that bit must be in this start value.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_SCHEMA;
 
     private @Nullable Referenceable<Schema> schema;
     private @Nullable String description;

@@ -270,7 +270,7 @@ public final class MediaType implements MediaTypeIF {
     /**
      * The schema bit starts set and setSchema clears it; build needs all bits cleared.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_SCHEMA;
 
     private @Nullable Referenceable<Schema> schema;
     /**

@@ -400,7 +400,7 @@ public final class ValueExample extends AbstractValueExample {
      * set, and setValue clears it.
      */
     private static final long INIT_BIT_VALUE = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_VALUE;
 
     private @Nullable Object value;
     private @Nullable String summary;

@@ -451,7 +451,7 @@ public final class IdLink extends AbstractIdLink {
      * it.
      */
     private static final long INIT_BIT_OPERATION_ID = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_OPERATION_ID;
 
     private @Nullable String operationId;
     /**

@@ -433,7 +433,7 @@ public final class RefLink extends AbstractRefLink {
      * requires it to be 0.
      */
     private static final long INIT_BIT_OPERATION_REF = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_OPERATION_REF;
 
     private @Nullable String operationRef;
     private ImmutableMap.Builder<String, Object> parameters = ImmutableMap.builder();

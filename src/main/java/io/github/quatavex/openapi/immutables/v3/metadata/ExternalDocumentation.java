@@ -289,7 +289,7 @@ public final class ExternalDocumentation extends AbstractExternalDocumentation {
      * Starts with the url bit set, meaning url is missing. setUrl clears it, and build() requires
      * initBits to be 0.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_URL;
 
     @Nullable private String description;
     @Nullable private String url;

@@ -270,7 +270,7 @@ public final class License extends io.github.quatavex.openapi.immutables.v3.meta
     /**
      * Starting at 0x1 marks name as unset. setName clears the bit, and build requires zero.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_NAME;
     private @Nullable String name;
     private @Nullable String url;
     private ImmutableMap.Builder<String, Object> extensions = ImmutableMap.builder();

@@ -220,7 +220,7 @@ public final class Ref<T extends Referenceable<T>> implements RefIF<T> {
      * A set bit marks a required attribute not yet supplied. setRef clears INIT_BIT_REF, and
      * build() refuses to run while any bit remains.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_REF;
 
     private @Nullable String ref;
 

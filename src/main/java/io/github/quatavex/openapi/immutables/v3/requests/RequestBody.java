@@ -447,7 +447,7 @@ public final class RequestBody implements RequestBodyIF {
      * There is one bit per required attribute, and content is the only one. setContent clears it,
      * and build() fails while it is still set.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_CONTENT;
 
     private @Nullable Boolean required;
     private @Nullable Content content;

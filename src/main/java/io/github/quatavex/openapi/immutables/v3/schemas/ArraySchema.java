@@ -745,7 +745,7 @@ public final class ArraySchema extends io.github.quatavex.openapi.immutables.v3.
   public static final class Builder {
     private static final long INIT_BIT_ITEMS = 0x1L;
     // A set bit marks a required attribute not yet set.
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_ITEMS;
 
     private @Nullable TypedSchema.Type type;
     private @Nullable Referenceable<Schema> items;

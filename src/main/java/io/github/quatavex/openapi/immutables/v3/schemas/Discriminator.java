@@ -203,7 +203,7 @@ public final class Discriminator implements DiscriminatorIF {
   @NotThreadSafe
   public static final class Builder {
     private static final long INIT_BIT_PROPERTY_NAME = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_PROPERTY_NAME;
 
     private @Nullable String propertyName;
     private ImmutableMap.Builder<String, String> mappings = ImmutableMap.builder();

@@ -464,7 +464,7 @@ public final class XmlObject implements XmlObjectIF {
      * required setter clears its own. Only name is required here, so the mask is 0x1.
      */
     private static final long INIT_BIT_NAME = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_NAME;
 
     private @Nullable String name;
     private @Nullable String namespace;

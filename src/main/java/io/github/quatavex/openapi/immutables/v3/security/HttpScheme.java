@@ -468,7 +468,7 @@ public final class HttpScheme extends AbstractHttpScheme {
      * Starts with the scheme bit set, and setScheme clears it. For example, 0x1 & ~0x1 = 0, which
      * lets build proceed.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_SCHEME;
 
     private @Nullable String scheme;
     private @Nullable String bearerFormat;

@@ -389,7 +389,7 @@ public final class OAuth2Scheme extends AbstractOAuth2Scheme {
     /**
      * Bit 0x1 stays set until setFlows clears it, and build refuses to run while any bit remains.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_FLOWS;
 
     private @Nullable Flows flows;
     /**

@@ -341,7 +341,7 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   @NotThreadSafe
   public static final class Builder {
     private static final long INIT_BIT_OPEN_ID_CONNECT_URL = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_OPEN_ID_CONNECT_URL;
 
     private @Nullable String openIdConnectUrl;
     /**

@@ -213,7 +213,7 @@ public final class SecurityRequirement implements SecurityRequirementIF {
     /**
      * Starts with the name bit set; build() requires every bit cleared.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_NAME;
 
     private @Nullable String name;
     private ImmutableList.Builder<String> scopes = ImmutableList.builder();

@@ -378,7 +378,7 @@ public final class Server extends AbstractServer {
      * build() can proceed.
      */
     private static final long INIT_BIT_URL = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_URL;
 
     private @Nullable String url;
     private @Nullable String description;

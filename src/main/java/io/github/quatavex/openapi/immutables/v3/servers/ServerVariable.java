@@ -376,7 +376,7 @@ public final class ServerVariable extends AbstractServerVariable {
      * This starts with every required bit set, so it must equal the OR of all INIT_BIT constants.
      * Setters clear their bit.
      */
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_GET_DEFAULT;
 
     private ImmutableList.Builder<String> getEnum = ImmutableList.builder();
     @Nullable

@@ -288,7 +288,7 @@ public final class ClientCredentialsFlow implements ClientCredentialsFlowIF {
      * setTokenUrl runs.
      */
     private static final long INIT_BIT_TOKEN_URL = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_TOKEN_URL;
 
     private @Nullable String tokenUrl;
     private @Nullable String refreshUrl;

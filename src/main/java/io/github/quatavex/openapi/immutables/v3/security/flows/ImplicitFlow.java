@@ -271,7 +271,7 @@ public final class ImplicitFlow implements ImplicitFlowIF {
      * clears its bit, and build() refuses while any bit is still set.
      */
     private static final long INIT_BIT_AUTHORIZATION_URL = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_AUTHORIZATION_URL;
 
     private @Nullable String authorizationUrl;
     private @Nullable String refreshUrl;

@@ -291,7 +291,7 @@ public final class PasswordFlow implements PasswordFlowIF {
      * clears its bit: 0x1 becomes 0 after setTokenUrl, which lets build() proceed.
      */
     private static final long INIT_BIT_TOKEN_URL = 0x1L;
-    private long initBits = 0x1L;
+    private long initBits = INIT_BIT_TOKEN_URL;
 
     private @Nullable String tokenUrl;
     private @Nullable String refreshTokenUrl;
