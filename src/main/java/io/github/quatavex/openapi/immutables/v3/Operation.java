@@ -267,11 +267,10 @@ public final class Operation extends AbstractOperation {
         // The comparison is by reference, so an equal but distinct request body still produces a
         // new instance. Passing null clears the attribute, and returns this when it was already
         // absent.
-        @javax.annotation.Nullable Referenceable<RequestBody> newValue = value;
-        if (this.requestBody == newValue) return this;
+        if (this.requestBody == value) return this;
         return validate(new Operation(
                 this.responses,
-                newValue,
+                value,
                 this.externalDocs,
                 this.operationId,
                 this.tags,
@@ -320,13 +319,12 @@ public final class Operation extends AbstractOperation {
      * @return A modified copy of {@code this} object
      */
     public final Operation withExternalDocs(@javax.annotation.Nullable ExternalDocumentation value) {
-        @javax.annotation.Nullable ExternalDocumentation newValue = value;
         // As for requestBody, the comparison is by reference, and null clears the attribute.
-        if (this.externalDocs == newValue) return this;
+        if (this.externalDocs == value) return this;
         return validate(new Operation(
                 this.responses,
                 this.requestBody,
-                newValue,
+                value,
                 this.operationId,
                 this.tags,
                 this.parameters,
@@ -374,15 +372,14 @@ public final class Operation extends AbstractOperation {
      * @return A modified copy of {@code this} object
      */
     public final Operation withOperationId(@javax.annotation.Nullable String value) {
-        @javax.annotation.Nullable String newValue = value;
         // Strings are compared with Objects.equals rather than by reference. An equal string, or
         // null when the attribute is already absent, returns this unchanged.
-        if (Objects.equals(this.operationId, newValue)) return this;
+        if (Objects.equals(this.operationId, value)) return this;
         return validate(new Operation(
                 this.responses,
                 this.requestBody,
                 this.externalDocs,
-                newValue,
+                value,
                 this.tags,
                 this.parameters,
                 this.servers,
@@ -665,9 +662,8 @@ public final class Operation extends AbstractOperation {
      * @return A modified copy of {@code this} object
      */
     public final Operation withSummary(@javax.annotation.Nullable String value) {
-        @javax.annotation.Nullable String newValue = value;
         // As with operationId, an equal string returns this without validating again.
-        if (Objects.equals(this.summary, newValue)) return this;
+        if (Objects.equals(this.summary, value)) return this;
         return validate(new Operation(
                 this.responses,
                 this.requestBody,
@@ -678,7 +674,7 @@ public final class Operation extends AbstractOperation {
                 this.servers,
                 this.security,
                 this.callbacks,
-                newValue,
+                value,
                 this.description,
                 this.extensions,
                 this.deprecated));
@@ -718,9 +714,8 @@ public final class Operation extends AbstractOperation {
      * @return A modified copy of {@code this} object
      */
     public final Operation withDescription(@javax.annotation.Nullable String value) {
-        @javax.annotation.Nullable String newValue = value;
         // Compared with Objects.equals, so an equal description or a repeated null returns this.
-        if (Objects.equals(this.description, newValue)) return this;
+        if (Objects.equals(this.description, value)) return this;
         return validate(new Operation(
                 this.responses,
                 this.requestBody,
@@ -732,7 +727,7 @@ public final class Operation extends AbstractOperation {
                 this.security,
                 this.callbacks,
                 this.summary,
-                newValue,
+                value,
                 this.extensions,
                 this.deprecated));
     }
@@ -798,10 +793,9 @@ public final class Operation extends AbstractOperation {
      * @return A modified copy of {@code this} object
      */
     public final Operation withDeprecated(@javax.annotation.Nullable Boolean value) {
-        @javax.annotation.Nullable Boolean newValue = value;
         // Boolean is compared by value, so any Boolean equal to the current one returns this. Null
         // clears the flag, and returns this when it was already absent.
-        if (Objects.equals(this.deprecated, newValue)) return this;
+        if (Objects.equals(this.deprecated, value)) return this;
         return validate(new Operation(
                 this.responses,
                 this.requestBody,
@@ -815,7 +809,7 @@ public final class Operation extends AbstractOperation {
                 this.summary,
                 this.description,
                 this.extensions,
-                newValue));
+                value));
     }
 
     /**

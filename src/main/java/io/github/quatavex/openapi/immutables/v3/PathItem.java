@@ -390,15 +390,14 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withGet(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Operations are compared by reference, not with equals, so an equal but distinct
         // Operation still produces a new copy. Null when get is already absent returns this. Null
         // when get is present removes the GET operation.
-        if (this.get == newValue) {return this;}
+        if (this.get == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
-            newValue,
+            value,
             this.put,
             this.post,
             this.patch,
@@ -449,14 +448,13 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withPut(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Same reference rule as withGet. Null removes the PUT operation.
-        if (this.put == newValue) {return this;}
+        if (this.put == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
             this.get,
-            newValue,
+            value,
             this.post,
             this.patch,
             this.delete,
@@ -505,15 +503,14 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withPost(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Same reference rule as withGet. Null removes the POST operation.
-        if (this.post == newValue) {return this;}
+        if (this.post == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
             this.get,
             this.put,
-            newValue,
+            value,
             this.patch,
             this.delete,
             this.options,
@@ -560,16 +557,15 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withPatch(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Same reference rule as withGet. Null removes the PATCH operation.
-        if (this.patch == newValue) {return this;}
+        if (this.patch == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
             this.get,
             this.put,
             this.post,
-            newValue,
+            value,
             this.delete,
             this.options,
             this.head,
@@ -615,9 +611,8 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withDelete(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Same reference rule as withGet. Null removes the DELETE operation.
-        if (this.delete == newValue) {return this;}
+        if (this.delete == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
@@ -625,7 +620,7 @@ public final class PathItem extends AbstractPathItem {
             this.put,
             this.post,
             this.patch,
-            newValue,
+            value,
             this.options,
             this.head,
             this.trace,
@@ -670,9 +665,8 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withOptions(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Same reference rule as withGet. Null removes the OPTIONS operation.
-        if (this.options == newValue) {return this;}
+        if (this.options == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
@@ -681,7 +675,7 @@ public final class PathItem extends AbstractPathItem {
             this.post,
             this.patch,
             this.delete,
-            newValue,
+            value,
             this.head,
             this.trace,
             this.summary,
@@ -725,9 +719,8 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withHead(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Same reference rule as withGet. Null removes the HEAD operation.
-        if (this.head == newValue) {return this;}
+        if (this.head == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
@@ -737,7 +730,7 @@ public final class PathItem extends AbstractPathItem {
             this.patch,
             this.delete,
             this.options,
-            newValue,
+            value,
             this.trace,
             this.summary,
             this.description,
@@ -780,9 +773,8 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withTrace(@Nullable Operation value) {
-        @Nullable final Operation newValue = value;
         // Same reference rule as withGet. Null removes the TRACE operation.
-        if (this.trace == newValue) {return this;}
+        if (this.trace == value) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
@@ -793,7 +785,7 @@ public final class PathItem extends AbstractPathItem {
             this.delete,
             this.options,
             this.head,
-            newValue,
+            value,
             this.summary,
             this.description,
             this.extensions
@@ -835,10 +827,9 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withSummary(@Nullable String value) {
-        @Nullable final String newValue = value;
         // Strings use equals rather than reference comparison, so an equal but distinct string
         // returns this. Null clears the summary.
-        if (Objects.equals(this.summary, newValue)) {return this;}
+        if (Objects.equals(this.summary, value)) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
@@ -850,7 +841,7 @@ public final class PathItem extends AbstractPathItem {
             this.options,
             this.head,
             this.trace,
-            newValue,
+            value,
             this.description,
             this.extensions
         ));
@@ -893,9 +884,8 @@ public final class PathItem extends AbstractPathItem {
      * @return A modified copy of the {@code this} object
      */
     public final PathItem withDescription(@Nullable String value) {
-        @Nullable final String newValue = value;
         // equals comparison as for summary. Null clears the description.
-        if (Objects.equals(this.description, newValue)) {return this;}
+        if (Objects.equals(this.description, value)) {return this;}
         return validate(new PathItem(
             this.servers,
             this.parameters,
@@ -908,7 +898,7 @@ public final class PathItem extends AbstractPathItem {
             this.head,
             this.trace,
             this.summary,
-            newValue,
+            value,
             this.extensions
         ));
     }

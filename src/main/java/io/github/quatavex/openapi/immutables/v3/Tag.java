@@ -102,11 +102,10 @@ public final class Tag extends AbstractTag {
    * @return A modified copy of {@code this} object
    */
   public final Tag withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
     // Uses Objects.equals, so an equal string or null-to-null returns this. externalDocs below
     // compares by reference instead.
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new Tag(this.name, newValue, this.externalDocs, this.extensions));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new Tag(this.name, value, this.externalDocs, this.extensions));
   }
 
   /**
@@ -128,11 +127,10 @@ public final class Tag extends AbstractTag {
    * @return A modified copy of {@code this} object
    */
   public final Tag withExternalDocs(@Nullable ExternalDocumentation value) {
-    @Nullable ExternalDocumentation newValue = value;
     // Reference comparison: an equal but distinct ExternalDocumentation still produces a new
     // instance.
-    if (this.externalDocs == newValue) return this;
-    return validate(new Tag(this.name, this.description, newValue, this.extensions));
+    if (this.externalDocs == value) return this;
+    return validate(new Tag(this.name, this.description, value, this.extensions));
   }
 
   /**

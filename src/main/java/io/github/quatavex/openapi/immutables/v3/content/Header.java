@@ -99,11 +99,10 @@ public final class Header implements HeaderIF {
    * @return A modified copy of {@code this} object
    */
   public final Header withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
     // Uses equals rather than identity, so null on an already-absent description returns this. A
     // null value clears the description.
-    if (Objects.equals(this.description, newValue)) return this;
-    return new Header(this.schema, newValue);
+    if (Objects.equals(this.description, value)) return this;
+    return new Header(this.schema, value);
   }
 
   /**

@@ -135,13 +135,12 @@ public final class ValueExample extends AbstractValueExample {
    * @return A modified copy of {@code this} object
    */
   public final ValueExample withSummary(@Nullable String value) {
-    @Nullable String newValue = value;
     // Structural equality here, unlike withValue, so an equal but distinct string still returns
     // this.
-    if (Objects.equals(this.summary, newValue)) {
+    if (Objects.equals(this.summary, value)) {
       return this;
     }
-    return validate(new ValueExample(this.value, newValue, this.description, this.extensions));
+    return validate(new ValueExample(this.value, value, this.description, this.extensions));
   }
 
   /**
@@ -170,11 +169,10 @@ public final class ValueExample extends AbstractValueExample {
    * @return A modified copy of {@code this} object
    */
   public final ValueExample withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.description, newValue)) {
+    if (Objects.equals(this.description, value)) {
       return this;
     }
-    return validate(new ValueExample(this.value, this.summary, newValue, this.extensions));
+    return validate(new ValueExample(this.value, this.summary, value, this.extensions));
   }
 
   /**

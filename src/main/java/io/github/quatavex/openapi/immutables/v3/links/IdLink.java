@@ -165,13 +165,12 @@ public final class IdLink extends AbstractIdLink {
    * @return A modified copy of the {@code this} object
    */
   public final IdLink withRequestBody(@Nullable Object value) {
-    @Nullable Object newValue = value;
     // Identity rather than equality. An equal but distinct body creates a new instance, while null
     // against an absent body returns this.
-    if (this.requestBody == newValue) {
+    if (this.requestBody == value) {
       return this;
     }
-    return validate(new IdLink(this.operationId, this.parameters, newValue, this.extensions, this.description));
+    return validate(new IdLink(this.operationId, this.parameters, value, this.extensions, this.description));
   }
 
   /**
@@ -216,12 +215,11 @@ public final class IdLink extends AbstractIdLink {
    * @return A modified copy of {@code this} object
    */
   public final IdLink withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
     // Structural equality, so an equal but distinct description returns this.
-    if (Objects.equals(this.description, newValue)) {
+    if (Objects.equals(this.description, value)) {
       return this;
     }
-    return validate(new IdLink(this.operationId, this.parameters, this.requestBody, this.extensions, newValue));
+    return validate(new IdLink(this.operationId, this.parameters, this.requestBody, this.extensions, value));
   }
 
   /**

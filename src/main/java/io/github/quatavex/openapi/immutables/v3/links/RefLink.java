@@ -157,11 +157,10 @@ public final class RefLink extends AbstractRefLink {
    * @return A modified copy of the {@code this} object
    */
   public final RefLink withRequestBody(@Nullable Object value) {
-    Object newValue = value;
     // Reference comparison means an equal but distinct body still yields a new instance, while
     // passing the same object or null twice returns this.
-    if (this.requestBody == newValue) return this;
-    return validate(new RefLink(this.operationRef, this.parameters, newValue, this.extensions, this.description));
+    if (this.requestBody == value) return this;
+    return validate(new RefLink(this.operationRef, this.parameters, value, this.extensions, this.description));
   }
 
   /**
@@ -198,10 +197,9 @@ public final class RefLink extends AbstractRefLink {
    * @return A modified copy of the {@code this} object
    */
   public final RefLink withDescription(@Nullable String value) {
-    String newValue = value;
     // Objects.equals is null-safe, so clearing an already absent description returns this.
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new RefLink(this.operationRef, this.parameters, this.requestBody, this.extensions, newValue));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new RefLink(this.operationRef, this.parameters, this.requestBody, this.extensions, value));
   }
 
   /**

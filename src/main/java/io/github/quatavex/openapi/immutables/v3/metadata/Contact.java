@@ -95,12 +95,11 @@ public final class Contact extends AbstractContact {
    * @return modified {@code this} object or {@code this} if nothing changed
    */
   public final Contact withName(@Nullable String value) {
-    @Nullable String newValue = value;
     // Returning this on an equal value skips an allocation and keeps identity, so callers may
     // compare results by reference.
-    if (Objects.equals(name, newValue)) return this;
+    if (Objects.equals(name, value)) return this;
     return new Contact(
-        newValue,
+        value,
         url,
         email,
         extensions);
@@ -131,11 +130,10 @@ public final class Contact extends AbstractContact {
    * @return modified {@code this} object or {@code this} if nothing changed
    */
   public final Contact withUrl(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(url, newValue)) return this;
+    if (Objects.equals(url, value)) return this;
     return new Contact(
         name,
-        newValue,
+        value,
         email,
         extensions);
   }
@@ -163,12 +161,11 @@ public final class Contact extends AbstractContact {
    * @return modified {@code this} object or {@code this} if nothing changed
    */
   public final Contact withEmail(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(email, newValue)) return this;
+    if (Objects.equals(email, value)) return this;
     return new Contact(
         name,
         url,
-        newValue,
+        value,
         extensions);
   }
 

@@ -82,12 +82,11 @@ public final class ExternalDocumentation extends AbstractExternalDocumentation {
    * @return modified {@code this} object or {@code this} if nothing changed
    */
   public final ExternalDocumentation withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(description, newValue)) return this;
+    if (Objects.equals(description, value)) return this;
     // validate may return a different instance than the one constructed here, with normalized
     // extensions.
     return validate(new ExternalDocumentation(
-        newValue,
+        value,
         this.url,
         this.extensions));
   }

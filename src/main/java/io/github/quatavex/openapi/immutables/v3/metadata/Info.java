@@ -132,9 +132,8 @@ public final class Info extends io.github.quatavex.openapi.immutables.v3.metadat
   public final Info withDescription(@Nullable String value) {
     // A null argument clears the description. Passing the current value, or null when none is set,
     // returns this unchanged.
-    String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new Info(this.title, newValue, this.termsOfService, this.contact, this.license, this.version, this.extensions));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new Info(this.title, value, this.termsOfService, this.contact, this.license, this.version, this.extensions));
   }
   /**
    * Copy the current immutable object by setting an optional value for the {@link AbstractInfo#getDescription() description} attribute.
@@ -154,9 +153,8 @@ public final class Info extends io.github.quatavex.openapi.immutables.v3.metadat
    * @return A modified copy of {@code this} object
    */
   public final Info withTermsOfService(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.termsOfService, newValue)) return this;
-    return validate(new Info(this.title, this.description, newValue, this.contact, this.license, this.version, this.extensions));
+    if (Objects.equals(this.termsOfService, value)) return this;
+    return validate(new Info(this.title, this.description, value, this.contact, this.license, this.version, this.extensions));
   }
   /**
    * Copy the current immutable object by setting an optional value for the {@link AbstractInfo#getTermsOfService() termsOfService} attribute.
@@ -177,9 +175,8 @@ public final class Info extends io.github.quatavex.openapi.immutables.v3.metadat
   public final Info withContact(@Nullable Contact value) {
     // Comparison is by identity, so a distinct but equal Contact still produces a new copy. Only
     // the same reference, or null when none is set, returns this.
-    Contact newValue = value;
-    if (this.contact == newValue) return this;
-    return validate(new Info(this.title, this.description, this.termsOfService, newValue, this.license, this.version, this.extensions));
+    if (this.contact == value) return this;
+    return validate(new Info(this.title, this.description, this.termsOfService, value, this.license, this.version, this.extensions));
   }
   /**
    * Copy the current immutable object by setting an optional value for the {@link AbstractInfo#getContact() contact} attribute.
@@ -200,9 +197,8 @@ public final class Info extends io.github.quatavex.openapi.immutables.v3.metadat
   public final Info withLicense(@Nullable License value) {
     // Comparison is by identity, so a distinct but equal License still produces a new copy. Only
     // the same reference, or null when none is set, returns this.
-    License newValue = value;
-    if (this.license == newValue) return this;
-    return validate(new Info(this.title, this.description, this.termsOfService, this.contact, newValue, this.version, this.extensions));
+    if (this.license == value) return this;
+    return validate(new Info(this.title, this.description, this.termsOfService, this.contact, value, this.version, this.extensions));
   }
   /**
    * Copy the current immutable object by setting an optional value for the {@link AbstractInfo#getLicense() license} attribute.

@@ -95,9 +95,8 @@ public final class License extends io.github.quatavex.openapi.immutables.v3.meta
   public final License withUrl(@Nullable String value) {
     // A null argument clears the url. The current value, or null when none is set, returns this
     // unchanged.
-    String newValue = value;
-    if (Objects.equals(this.url, newValue)) return this;
-    return validate(new License(this.name, newValue, this.extensions));
+    if (Objects.equals(this.url, value)) return this;
+    return validate(new License(this.name, value, this.extensions));
   }
   /**
    * Copy the current immutable object by setting an optional value for the {@link AbstractLicense#getUrl() url} attribute.

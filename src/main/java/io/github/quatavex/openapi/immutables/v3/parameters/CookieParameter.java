@@ -342,11 +342,10 @@ public final class CookieParameter extends AbstractCookieParameter {
    * @return A modified copy of the {@code this} object
    */
   public final CookieParameter withRequired(@Nullable Boolean value) {
-    @Nullable Boolean newValue = value;
     // Returns this when the value is equal, so withRequired(current) does not allocate. Any other
     // value builds a new instance and passes it through validate().
-    if (Objects.equals(this.required, newValue)) return this;
-    return validate(new CookieParameter(newValue, this.style, this.explode, this.name, this.schema, this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
+    if (Objects.equals(this.required, value)) return this;
+    return validate(new CookieParameter(value, this.style, this.explode, this.name, this.schema, this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
   }
 
   /**
@@ -368,10 +367,9 @@ public final class CookieParameter extends AbstractCookieParameter {
    * @return A modified copy of the {@code this} object
    */
   public final CookieParameter withStyle(@Nullable Style value) {
-    @Nullable Style newValue = value;
     // Compared by reference, not by equals().
-    if (this.style == newValue) return this;
-    return validate(new CookieParameter(this.required, newValue, this.explode, this.name, this.schema, this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
+    if (this.style == value) return this;
+    return validate(new CookieParameter(this.required, value, this.explode, this.name, this.schema, this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
   }
 
   /**
@@ -393,9 +391,8 @@ public final class CookieParameter extends AbstractCookieParameter {
    * @return A modified copy of the {@code this} object
    */
   public final CookieParameter withExplode(@Nullable Boolean value) {
-    @Nullable Boolean newValue = value;
-    if (Objects.equals(this.explode, newValue)) return this;
-    return validate(new CookieParameter(this.required, this.style, newValue, this.name, this.schema, this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
+    if (Objects.equals(this.explode, value)) return this;
+    return validate(new CookieParameter(this.required, this.style, value, this.name, this.schema, this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
   }
 
   /**
@@ -445,10 +442,9 @@ public final class CookieParameter extends AbstractCookieParameter {
    * @return A modified copy of the {@code this} object
    */
   public final CookieParameter withDefault(@Nullable Object value) {
-    @Nullable Object newValue = value;
     // Compared by reference, so an equal but distinct default still produces a new instance.
-    if (this.getDefault == newValue) return this;
-    return validate(new CookieParameter(this.required, this.style, this.explode, this.name, this.schema, newValue, this.examples, this.deprecated, this.description, this.extensions));
+    if (this.getDefault == value) return this;
+    return validate(new CookieParameter(this.required, this.style, this.explode, this.name, this.schema, value, this.examples, this.deprecated, this.description, this.extensions));
   }
 
   /**
@@ -484,9 +480,8 @@ public final class CookieParameter extends AbstractCookieParameter {
    * @return A modified copy of the {@code this} object
    */
   public final CookieParameter withDeprecated(@Nullable Boolean value) {
-    @Nullable Boolean newValue = value;
-    if (Objects.equals(this.deprecated, newValue)) return this;
-    return validate(new CookieParameter(this.required, this.style, this.explode, this.name, this.schema, this.getDefault, this.examples, newValue, this.description, this.extensions));
+    if (Objects.equals(this.deprecated, value)) return this;
+    return validate(new CookieParameter(this.required, this.style, this.explode, this.name, this.schema, this.getDefault, this.examples, value, this.description, this.extensions));
   }
 
   /**
@@ -508,9 +503,8 @@ public final class CookieParameter extends AbstractCookieParameter {
    * @return A modified copy of the {@code this} object
    */
   public final CookieParameter withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new CookieParameter(this.required, this.style, this.explode, this.name, this.schema, this.getDefault, this.examples, this.deprecated, newValue, this.extensions));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new CookieParameter(this.required, this.style, this.explode, this.name, this.schema, this.getDefault, this.examples, this.deprecated, value, this.extensions));
   }
 
   /**

@@ -327,11 +327,10 @@ public final class HeaderParameter extends AbstractHeaderParameter {
    * a full copy goes through validate like a built instance.
    */
   public final HeaderParameter withRequired(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.required, newValue)) {
+    if (Objects.equals(this.required, value)) {
       return this;
     }
-    return validate(new HeaderParameter(newValue, this.style, this.explode, this.name, this.schema,
+    return validate(new HeaderParameter(value, this.style, this.explode, this.name, this.schema,
         this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
   }
 
@@ -345,12 +344,11 @@ public final class HeaderParameter extends AbstractHeaderParameter {
   }
 
   public final HeaderParameter withStyle(@Nullable AbstractHeaderParameter.Style value) {
-    AbstractHeaderParameter.Style newValue = value;
     // Enum constants are singletons, so == gives the same answer as equals here.
-    if (this.style == newValue) {
+    if (this.style == value) {
       return this;
     }
-    return validate(new HeaderParameter(this.required, newValue, this.explode, this.name, this.schema,
+    return validate(new HeaderParameter(this.required, value, this.explode, this.name, this.schema,
         this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
   }
 
@@ -364,11 +362,10 @@ public final class HeaderParameter extends AbstractHeaderParameter {
   }
 
   public final HeaderParameter withExplode(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.explode, newValue)) {
+    if (Objects.equals(this.explode, value)) {
       return this;
     }
-    return validate(new HeaderParameter(this.required, this.style, newValue, this.name, this.schema,
+    return validate(new HeaderParameter(this.required, this.style, value, this.name, this.schema,
         this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
   }
 
@@ -404,14 +401,13 @@ public final class HeaderParameter extends AbstractHeaderParameter {
   }
 
   public final HeaderParameter withDefault(@Nullable Object value) {
-    Object newValue = value;
     // This is a reference comparison, so an equal but distinct default value still produces a new
     // instance.
-    if (this.getDefault == newValue) {
+    if (this.getDefault == value) {
       return this;
     }
     return validate(new HeaderParameter(this.required, this.style, this.explode, this.name, this.schema,
-        newValue, this.examples, this.deprecated, this.description, this.extensions));
+        value, this.examples, this.deprecated, this.description, this.extensions));
   }
 
   public final HeaderParameter withDefault(Optional<? extends Object> optional) {
@@ -435,12 +431,11 @@ public final class HeaderParameter extends AbstractHeaderParameter {
   }
 
   public final HeaderParameter withDeprecated(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.deprecated, newValue)) {
+    if (Objects.equals(this.deprecated, value)) {
       return this;
     }
     return validate(new HeaderParameter(this.required, this.style, this.explode, this.name, this.schema,
-        this.getDefault, this.examples, newValue, this.description, this.extensions));
+        this.getDefault, this.examples, value, this.description, this.extensions));
   }
 
   public final HeaderParameter withDeprecated(Optional<Boolean> optional) {
@@ -453,12 +448,11 @@ public final class HeaderParameter extends AbstractHeaderParameter {
   }
 
   public final HeaderParameter withDescription(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.description, newValue)) {
+    if (Objects.equals(this.description, value)) {
       return this;
     }
     return validate(new HeaderParameter(this.required, this.style, this.explode, this.name, this.schema,
-        this.getDefault, this.examples, this.deprecated, newValue, this.extensions));
+        this.getDefault, this.examples, this.deprecated, value, this.extensions));
   }
 
   public final HeaderParameter withDescription(Optional<String> optional) {

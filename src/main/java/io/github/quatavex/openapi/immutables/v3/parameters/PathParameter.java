@@ -374,15 +374,13 @@ public final class PathParameter extends AbstractPathParameter {
      * @return A modified copy of {@code this} object
      */
     public final PathParameter withRequired(@Nullable Boolean value) {
-        @Nullable
-        Boolean newValue = value;
         // Objects.equals treats an equal Boolean, or null against null, as unchanged and returns
         // this without another validate pass.
-        if (Objects.equals(this.required, newValue)) {
+        if (Objects.equals(this.required, value)) {
             return this;
         }
 
-        return validate(new PathParameter(newValue, this.style, this.explode, this.name, this.schema, this.getDefault,
+        return validate(new PathParameter(value, this.style, this.explode, this.name, this.schema, this.getDefault,
                 this.examples, this.deprecated, this.description, this.extensions));
     }
 
@@ -416,15 +414,13 @@ public final class PathParameter extends AbstractPathParameter {
      * @return A modified copy of {@code this} object
      */
     public final PathParameter withStyle(@Nullable Style value) {
-        @Nullable
-        Style newValue = value;
         // Identity check: a distinct but equal Style value still produces a new instance. The
         // Optional overload below compares with equals instead.
-        if (this.style == newValue) {
+        if (this.style == value) {
             return this;
         }
 
-        return validate(new PathParameter(this.required, newValue, this.explode, this.name, this.schema,
+        return validate(new PathParameter(this.required, value, this.explode, this.name, this.schema,
                 this.getDefault, this.examples, this.deprecated, this.description, this.extensions));
     }
 
@@ -458,13 +454,11 @@ public final class PathParameter extends AbstractPathParameter {
      * @return A modified copy of {@code this} object
      */
     public final PathParameter withExplode(@Nullable Boolean value) {
-        @Nullable
-        Boolean newValue = value;
-        if (Objects.equals(this.explode, newValue)) {
+        if (Objects.equals(this.explode, value)) {
             return this;
         }
 
-        return validate(new PathParameter(this.required, this.style, newValue, this.name, this.schema, this.getDefault,
+        return validate(new PathParameter(this.required, this.style, value, this.name, this.schema, this.getDefault,
                 this.examples, this.deprecated, this.description, this.extensions));
     }
 
@@ -538,15 +532,13 @@ public final class PathParameter extends AbstractPathParameter {
      * @return A modified copy of {@code this} object
      */
     public final PathParameter withDefault(@Nullable Object value) {
-        @Nullable
-        Object newValue = value;
         // Identity check: an equal but distinct object, such as a second list with the same
         // elements, still produces a copy.
-        if (this.getDefault == newValue) {
+        if (this.getDefault == value) {
             return this;
         }
 
-        return validate(new PathParameter(this.required, this.style, this.explode, this.name, this.schema, newValue,
+        return validate(new PathParameter(this.required, this.style, this.explode, this.name, this.schema, value,
                 this.examples, this.deprecated, this.description, this.extensions));
     }
 
@@ -603,14 +595,12 @@ public final class PathParameter extends AbstractPathParameter {
      * @return A modified copy of {@code this} object
      */
     public final PathParameter withDeprecated(@Nullable Boolean value) {
-        @Nullable
-        Boolean newValue = value;
-        if (Objects.equals(this.deprecated, newValue)) {
+        if (Objects.equals(this.deprecated, value)) {
             return this;
         }
 
         return validate(new PathParameter(this.required, this.style, this.explode, this.name, this.schema,
-                this.getDefault, this.examples, newValue, this.description, this.extensions));
+                this.getDefault, this.examples, value, this.description, this.extensions));
     }
 
     /**
@@ -643,14 +633,12 @@ public final class PathParameter extends AbstractPathParameter {
      * @return A modified copy of {@code this} object
      */
     public final PathParameter withDescription(@Nullable String value) {
-        @Nullable
-        String newValue = value;
-        if (Objects.equals(this.description, newValue)) {
+        if (Objects.equals(this.description, value)) {
             return this;
         }
 
         return validate(new PathParameter(this.required, this.style, this.explode, this.name, this.schema,
-                this.getDefault, this.examples, this.deprecated, newValue, this.extensions));
+                this.getDefault, this.examples, this.deprecated, value, this.extensions));
     }
 
     /**

@@ -352,9 +352,8 @@ public final class QueryParameter extends AbstractQueryParameter {
      * optional attribute.
      */
     public final QueryParameter withRequired(@Nullable Boolean value) {
-        @Nullable Boolean newValue = value;
-        if (Objects.equals(this.required, newValue)) return this;
-        return validate(new QueryParameter(newValue, this.style, this.explode, this.allowReserved,
+        if (Objects.equals(this.required, value)) return this;
+        return validate(new QueryParameter(value, this.style, this.explode, this.allowReserved,
                 this.allowEmptyValue, this.name, this.schema, this.getDefault, this.examples, this.deprecated,
                 this.description, this.extensions));
     }
@@ -369,11 +368,10 @@ public final class QueryParameter extends AbstractQueryParameter {
     }
 
     public final QueryParameter withStyle(@Nullable Style value) {
-        @Nullable Style newValue = value;
         // This compares references, not equals(); a value that is equal but a different object
         // still produces a new instance.
-        if (this.style == newValue) return this;
-        return validate(new QueryParameter(this.required, newValue, this.explode, this.allowReserved,
+        if (this.style == value) return this;
+        return validate(new QueryParameter(this.required, value, this.explode, this.allowReserved,
                 this.allowEmptyValue, this.name, this.schema, this.getDefault, this.examples, this.deprecated,
                 this.description, this.extensions));
     }
@@ -387,9 +385,8 @@ public final class QueryParameter extends AbstractQueryParameter {
     }
 
     public final QueryParameter withExplode(@Nullable Boolean value) {
-        @Nullable Boolean newValue = value;
-        if (Objects.equals(this.explode, newValue)) return this;
-        return validate(new QueryParameter(this.required, this.style, newValue, this.allowReserved,
+        if (Objects.equals(this.explode, value)) return this;
+        return validate(new QueryParameter(this.required, this.style, value, this.allowReserved,
                 this.allowEmptyValue, this.name, this.schema, this.getDefault, this.examples, this.deprecated,
                 this.description, this.extensions));
     }
@@ -403,9 +400,8 @@ public final class QueryParameter extends AbstractQueryParameter {
     }
 
     public final QueryParameter withAllowReserved(@Nullable Boolean value) {
-        @Nullable Boolean newValue = value;
-        if (Objects.equals(this.allowReserved, newValue)) return this;
-        return validate(new QueryParameter(this.required, this.style, this.explode, newValue,
+        if (Objects.equals(this.allowReserved, value)) return this;
+        return validate(new QueryParameter(this.required, this.style, this.explode, value,
                 this.allowEmptyValue, this.name, this.schema, this.getDefault, this.examples, this.deprecated,
                 this.description, this.extensions));
     }
@@ -419,10 +415,9 @@ public final class QueryParameter extends AbstractQueryParameter {
     }
 
     public final QueryParameter withAllowEmptyValue(@Nullable Boolean value) {
-        @Nullable Boolean newValue = value;
-        if (Objects.equals(this.allowEmptyValue, newValue)) return this;
+        if (Objects.equals(this.allowEmptyValue, value)) return this;
         return validate(new QueryParameter(this.required, this.style, this.explode, this.allowReserved,
-                newValue, this.name, this.schema, this.getDefault, this.examples, this.deprecated,
+                value, this.name, this.schema, this.getDefault, this.examples, this.deprecated,
                 this.description, this.extensions));
     }
 
@@ -455,12 +450,11 @@ public final class QueryParameter extends AbstractQueryParameter {
     }
 
     public final QueryParameter withDefault(@Nullable Object value) {
-        @Nullable Object newValue = value;
         // The default is compared by reference, so an equal but distinct object still yields a new
         // instance.
-        if (this.getDefault == newValue) return this;
+        if (this.getDefault == value) return this;
         return validate(new QueryParameter(this.required, this.style, this.explode, this.allowReserved,
-                this.allowEmptyValue, this.name, this.schema, newValue, this.examples, this.deprecated,
+                this.allowEmptyValue, this.name, this.schema, value, this.examples, this.deprecated,
                 this.description, this.extensions));
     }
 
@@ -485,10 +479,9 @@ public final class QueryParameter extends AbstractQueryParameter {
     }
 
     public final QueryParameter withDeprecated(@Nullable Boolean value) {
-        @Nullable Boolean newValue = value;
-        if (Objects.equals(this.deprecated, newValue)) return this;
+        if (Objects.equals(this.deprecated, value)) return this;
         return validate(new QueryParameter(this.required, this.style, this.explode, this.allowReserved,
-                this.allowEmptyValue, this.name, this.schema, this.getDefault, this.examples, newValue,
+                this.allowEmptyValue, this.name, this.schema, this.getDefault, this.examples, value,
                 this.description, this.extensions));
     }
 
@@ -501,11 +494,10 @@ public final class QueryParameter extends AbstractQueryParameter {
     }
 
     public final QueryParameter withDescription(@Nullable String value) {
-        @Nullable String newValue = value;
-        if (Objects.equals(this.description, newValue)) return this;
+        if (Objects.equals(this.description, value)) return this;
         return validate(new QueryParameter(this.required, this.style, this.explode, this.allowReserved,
                 this.allowEmptyValue, this.name, this.schema, this.getDefault, this.examples, this.deprecated,
-                newValue, this.extensions));
+                value, this.extensions));
     }
 
     public final QueryParameter withDescription(Optional<String> optional) {

@@ -157,11 +157,10 @@ public final class RequestBody implements RequestBodyIF {
    * @return A modified copy or the {@code this} object
    */
   public final RequestBody withRequired(@Nullable Boolean value) {
-    @Nullable Boolean newValue = value;
     // Passing null clears the attribute, so getRequired() then returns Optional.empty(). An equal
     // Boolean value keeps this instance.
-    if (Objects.equals(this.required, newValue)) return this;
-    return new RequestBody(newValue, this.content, this.description, this.extensions, this.examples);
+    if (Objects.equals(this.required, value)) return this;
+    return new RequestBody(value, this.content, this.description, this.extensions, this.examples);
   }
 
   /**
@@ -199,9 +198,8 @@ public final class RequestBody implements RequestBodyIF {
    * @return A modified copy or the {@code this} object
    */
   public final RequestBody withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
-    return new RequestBody(this.required, this.content, newValue, this.extensions, this.examples);
+    if (Objects.equals(this.description, value)) return this;
+    return new RequestBody(this.required, this.content, value, this.extensions, this.examples);
   }
 
   /**

@@ -107,11 +107,10 @@ public final class Response extends AbstractResponse {
    * still yields a new instance.
    */
   public final Response withContent(@Nullable Content value) {
-    Content newValue = value;
-    if (this.content == newValue) {
+    if (this.content == value) {
       return this;
     }
-    return validate(new Response(newValue, this.schema, this.headers, this.description, this.extensions));
+    return validate(new Response(value, this.schema, this.headers, this.description, this.extensions));
   }
 
   public final Response withContent(Optional<? extends Content> optional) {
@@ -123,11 +122,10 @@ public final class Response extends AbstractResponse {
   }
 
   public final Response withSchema(@Nullable Referenceable<Schema> value) {
-    Referenceable<Schema> newValue = value;
-    if (this.schema == newValue) {
+    if (this.schema == value) {
       return this;
     }
-    return validate(new Response(this.content, newValue, this.headers, this.description, this.extensions));
+    return validate(new Response(this.content, value, this.headers, this.description, this.extensions));
   }
 
   public final Response withSchema(Optional<? extends Referenceable<Schema>> optional) {
@@ -155,11 +153,10 @@ public final class Response extends AbstractResponse {
    * instance unchanged.
    */
   public final Response withDescription(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.description, newValue)) {
+    if (Objects.equals(this.description, value)) {
       return this;
     }
-    return validate(new Response(this.content, this.schema, this.headers, newValue, this.extensions));
+    return validate(new Response(this.content, this.schema, this.headers, value, this.extensions));
   }
 
   public final Response withDescription(Optional<String> optional) {

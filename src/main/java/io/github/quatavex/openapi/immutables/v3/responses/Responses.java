@@ -70,11 +70,10 @@ public final class Responses extends AbstractResponses {
    * instance.
    */
   public final Responses withDefault(@Nullable Referenceable<Response> value) {
-    Referenceable<Response> newValue = value;
-    if (this.getDefault == newValue) {
+    if (this.getDefault == value) {
       return this;
     }
-    return validate(new Responses(newValue, this.responses, this.extensions));
+    return validate(new Responses(value, this.responses, this.extensions));
   }
 
   public final Responses withDefault(Optional<? extends Referenceable<Response>> optional) {

@@ -231,10 +231,9 @@ public final class AllOfSchema extends AbstractAllOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AllOfSchema withNullable(@Nullable Boolean value) {
-    @Nullable Boolean newValue = value;
     // Boolean and String attributes compare by value. Passing null clears the attribute.
-    if (Objects.equals(this.nullable, newValue)) return this;
-    return validate(new AllOfSchema(this.allOf, newValue, this.title, this.getDefault, this.xml, this.description, this.example, this.extensions));
+    if (Objects.equals(this.nullable, value)) return this;
+    return validate(new AllOfSchema(this.allOf, value, this.title, this.getDefault, this.xml, this.description, this.example, this.extensions));
   }
 
   /**
@@ -258,9 +257,8 @@ public final class AllOfSchema extends AbstractAllOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AllOfSchema withTitle(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.title, newValue)) return this;
-    return validate(new AllOfSchema(this.allOf, this.nullable, newValue, this.getDefault, this.xml, this.description, this.example, this.extensions));
+    if (Objects.equals(this.title, value)) return this;
+    return validate(new AllOfSchema(this.allOf, this.nullable, value, this.getDefault, this.xml, this.description, this.example, this.extensions));
   }
 
   /**
@@ -282,11 +280,10 @@ public final class AllOfSchema extends AbstractAllOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AllOfSchema withDefault(@Nullable Object value) {
-    @Nullable Object newValue = value;
     // Default, xml and example compare by reference only. An equal but distinct value builds a
     // new, equal instance instead of returning this.
-    if (this.getDefault == newValue) return this;
-    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, newValue, this.xml, this.description, this.example, this.extensions));
+    if (this.getDefault == value) return this;
+    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, value, this.xml, this.description, this.example, this.extensions));
   }
 
   /**
@@ -308,9 +305,8 @@ public final class AllOfSchema extends AbstractAllOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AllOfSchema withXml(@Nullable XmlObject value) {
-    @Nullable XmlObject newValue = value;
-    if (this.xml == newValue) return this;
-    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, this.getDefault, newValue, this.description, this.example, this.extensions));
+    if (this.xml == value) return this;
+    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, this.getDefault, value, this.description, this.example, this.extensions));
   }
 
   /**
@@ -332,9 +328,8 @@ public final class AllOfSchema extends AbstractAllOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AllOfSchema withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, this.getDefault, this.xml, newValue, this.example, this.extensions));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, this.getDefault, this.xml, value, this.example, this.extensions));
   }
 
   /**
@@ -356,9 +351,8 @@ public final class AllOfSchema extends AbstractAllOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AllOfSchema withExample(@Nullable Object value) {
-    @Nullable Object newValue = value;
-    if (this.example == newValue) return this;
-    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, this.getDefault, this.xml, this.description, newValue, this.extensions));
+    if (this.example == value) return this;
+    return validate(new AllOfSchema(this.allOf, this.nullable, this.title, this.getDefault, this.xml, this.description, value, this.extensions));
   }
 
   /**

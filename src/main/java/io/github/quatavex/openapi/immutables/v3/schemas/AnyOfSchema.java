@@ -210,13 +210,12 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
    * @return A modified copy of the {@code this} object
    */
   public final AnyOfSchema withNullable(@Nullable Boolean value) {
-    Boolean newValue = value;
     // Boolean and String attributes are compared with Objects.equals. A new Boolean or String with
     // the same content returns this, and null on both sides counts as equal.
-    if (Objects.equals(this.nullable, newValue)) return this;
+    if (Objects.equals(this.nullable, value)) return this;
     return validate(
         new AnyOfSchema(
-            this.anyOf, newValue, this.title, this.defaultValue, this.xml, this.description,
+            this.anyOf, value, this.title, this.defaultValue, this.xml, this.description,
             this.example, this.extensions));
   }
 
@@ -249,11 +248,10 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
    * @return A modified copy of the {@code this} object
    */
   public final AnyOfSchema withTitle(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.title, newValue)) return this;
+    if (Objects.equals(this.title, value)) return this;
     return validate(
         new AnyOfSchema(
-            this.anyOf, this.nullable, newValue, this.defaultValue, this.xml, this.description,
+            this.anyOf, this.nullable, value, this.defaultValue, this.xml, this.description,
             this.example, this.extensions));
   }
 
@@ -285,13 +283,12 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AnyOfSchema withDefault(@Nullable Object value) {
-    Object newValue = value;
     // Reference equality is used here, not equals(). An equal but distinct default value still
     // produces a new instance, and passing null clears the attribute.
-    if (this.defaultValue == newValue) return this;
+    if (this.defaultValue == value) return this;
     return validate(
         new AnyOfSchema(
-            this.anyOf, this.nullable, this.title, newValue, this.xml, this.description,
+            this.anyOf, this.nullable, this.title, value, this.xml, this.description,
             this.example, this.extensions));
   }
 
@@ -325,13 +322,12 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AnyOfSchema withXml(@Nullable XmlObject value) {
-    XmlObject newValue = value;
     // Reference equality is used for xml as well, so an equal XmlObject that is a different
     // instance produces a new instance.
-    if (this.xml == newValue) return this;
+    if (this.xml == value) return this;
     return validate(
         new AnyOfSchema(
-            this.anyOf, this.nullable, this.title, this.defaultValue, newValue, this.description,
+            this.anyOf, this.nullable, this.title, this.defaultValue, value, this.description,
             this.example, this.extensions));
   }
 
@@ -365,11 +361,10 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
    * @return A modified copy of the {@code this} object
    */
   public final AnyOfSchema withDescription(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
+    if (Objects.equals(this.description, value)) return this;
     return validate(
         new AnyOfSchema(
-            this.anyOf, this.nullable, this.title, this.defaultValue, this.xml, newValue,
+            this.anyOf, this.nullable, this.title, this.defaultValue, this.xml, value,
             this.example, this.extensions));
   }
 
@@ -401,14 +396,13 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
    * @return A modified copy of {@code this} object
    */
   public final AnyOfSchema withExample(@Nullable Object value) {
-    Object newValue = value;
     // Reference equality is used, as for default. Passing null clears example, and Jackson then
     // leaves it out of the output.
-    if (this.example == newValue) return this;
+    if (this.example == value) return this;
     return validate(
         new AnyOfSchema(
             this.anyOf, this.nullable, this.title, this.defaultValue, this.xml, this.description,
-            newValue, this.extensions));
+            value, this.extensions));
   }
 
   /**

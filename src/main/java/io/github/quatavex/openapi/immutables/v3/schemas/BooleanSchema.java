@@ -294,10 +294,9 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
    * @return A modified copy of {@code this} object
    */
   public final BooleanSchema withNullable(@Nullable Boolean value) {
-    @Nullable Boolean newValue = value;
     // Objects.equals treats two nulls as equal, so clearing an already absent value returns this.
-    if (Objects.equals(this.nullable, newValue)) return this;
-    return validate(new BooleanSchema(this.type, newValue, this.title, this.getDefault, this.xml, this.description, this.example, this.extensions));
+    if (Objects.equals(this.nullable, value)) return this;
+    return validate(new BooleanSchema(this.type, value, this.title, this.getDefault, this.xml, this.description, this.example, this.extensions));
   }
 
   /**
@@ -321,9 +320,8 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
    * @return A modified copy of {@code this} object
    */
   public final BooleanSchema withTitle(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.title, newValue)) return this;
-    return validate(new BooleanSchema(this.type, this.nullable, newValue, this.getDefault, this.xml, this.description, this.example, this.extensions));
+    if (Objects.equals(this.title, value)) return this;
+    return validate(new BooleanSchema(this.type, this.nullable, value, this.getDefault, this.xml, this.description, this.example, this.extensions));
   }
 
   /**
@@ -345,11 +343,10 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
    * @return A modified copy of {@code this} object
    */
   public final BooleanSchema withDefault(@Nullable Object value) {
-    @Nullable Object newValue = value;
     // Reference comparison, unlike title and description. An equal but distinct default yields a
     // new instance that still equals this one.
-    if (this.getDefault == newValue) return this;
-    return validate(new BooleanSchema(this.type, this.nullable, this.title, newValue, this.xml, this.description, this.example, this.extensions));
+    if (this.getDefault == value) return this;
+    return validate(new BooleanSchema(this.type, this.nullable, this.title, value, this.xml, this.description, this.example, this.extensions));
   }
 
   /**
@@ -371,10 +368,9 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
    * @return A modified copy of {@code this} object
    */
   public final BooleanSchema withXml(@Nullable XmlObject value) {
-    @Nullable XmlObject newValue = value;
     // Reference comparison: an equal but distinct XmlObject still yields a new copy.
-    if (this.xml == newValue) return this;
-    return validate(new BooleanSchema(this.type, this.nullable, this.title, this.getDefault, newValue, this.description, this.example, this.extensions));
+    if (this.xml == value) return this;
+    return validate(new BooleanSchema(this.type, this.nullable, this.title, this.getDefault, value, this.description, this.example, this.extensions));
   }
 
   /**
@@ -396,9 +392,8 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
    * @return A modified copy of {@code this} object
    */
   public final BooleanSchema withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new BooleanSchema(this.type, this.nullable, this.title, this.getDefault, this.xml, newValue, this.example, this.extensions));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new BooleanSchema(this.type, this.nullable, this.title, this.getDefault, this.xml, value, this.example, this.extensions));
   }
 
   /**
@@ -420,10 +415,9 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
    * @return A modified copy of {@code this} object
    */
   public final BooleanSchema withExample(@Nullable Object value) {
-    @Nullable Object newValue = value;
     // Reference comparison: an equal but distinct example still yields a new copy.
-    if (this.example == newValue) return this;
-    return validate(new BooleanSchema(this.type, this.nullable, this.title, this.getDefault, this.xml, this.description, newValue, this.extensions));
+    if (this.example == value) return this;
+    return validate(new BooleanSchema(this.type, this.nullable, this.title, this.getDefault, this.xml, this.description, value, this.extensions));
   }
 
   /**

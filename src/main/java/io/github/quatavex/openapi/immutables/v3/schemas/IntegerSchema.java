@@ -279,13 +279,12 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withFormat(@Nullable AbstractIntegerSchema.Format value) {
-    Format newValue = value;
     // Reference comparison, unlike the Optional overload, which uses Objects.equals. An equal but
     // distinct value yields a new instance that equals this one.
-    if (this.format == newValue) return this;
+    if (this.format == value) return this;
     return validate(
         new IntegerSchema(
-            newValue,
+            value,
             this.minimum,
             this.maximum,
             this.multipleOf,
@@ -337,15 +336,14 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withMinimum(@Nullable Long value) {
-    Long newValue = value;
     // Objects.equals returns this for an equal boxed value even when it is a different object. For
     // example, two separately boxed 1000L values are distinct objects but equal, so no copy is
     // made.
-    if (Objects.equals(this.minimum, newValue)) return this;
+    if (Objects.equals(this.minimum, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
-            newValue,
+            value,
             this.maximum,
             this.multipleOf,
             this.exclusiveMinimum,
@@ -396,13 +394,12 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withMaximum(@Nullable Long value) {
-    Long newValue = value;
-    if (Objects.equals(this.maximum, newValue)) return this;
+    if (Objects.equals(this.maximum, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
             this.minimum,
-            newValue,
+            value,
             this.multipleOf,
             this.exclusiveMinimum,
             this.exclusiveMaximum,
@@ -452,14 +449,13 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withMultipleOf(@Nullable Long value) {
-    Long newValue = value;
-    if (Objects.equals(this.multipleOf, newValue)) return this;
+    if (Objects.equals(this.multipleOf, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
             this.minimum,
             this.maximum,
-            newValue,
+            value,
             this.exclusiveMinimum,
             this.exclusiveMaximum,
             this.nullable,
@@ -508,15 +504,14 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withExclusiveMinimum(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.exclusiveMinimum, newValue)) return this;
+    if (Objects.equals(this.exclusiveMinimum, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
             this.minimum,
             this.maximum,
             this.multipleOf,
-            newValue,
+            value,
             this.exclusiveMaximum,
             this.nullable,
             this.title,
@@ -564,8 +559,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withExclusiveMaximum(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.exclusiveMaximum, newValue)) return this;
+    if (Objects.equals(this.exclusiveMaximum, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
@@ -573,7 +567,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
             this.maximum,
             this.multipleOf,
             this.exclusiveMinimum,
-            newValue,
+            value,
             this.nullable,
             this.title,
             this.getDefault,
@@ -620,8 +614,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withNullable(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.nullable, newValue)) return this;
+    if (Objects.equals(this.nullable, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
@@ -630,7 +623,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
             this.multipleOf,
             this.exclusiveMinimum,
             this.exclusiveMaximum,
-            newValue,
+            value,
             this.title,
             this.getDefault,
             this.xml,
@@ -676,8 +669,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withTitle(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.title, newValue)) return this;
+    if (Objects.equals(this.title, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
@@ -687,7 +679,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
             this.exclusiveMinimum,
             this.exclusiveMaximum,
             this.nullable,
-            newValue,
+            value,
             this.getDefault,
             this.xml,
             this.description,
@@ -732,10 +724,9 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withDefault(@Nullable Object value) {
-    Object newValue = value;
     // Reference comparison only. Passing a default that is equal to the current one but a
     // different object still builds a new instance, and that instance equals this one.
-    if (this.getDefault == newValue) return this;
+    if (this.getDefault == value) return this;
     return validate(
         new IntegerSchema(
             this.format,
@@ -746,7 +737,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
             this.exclusiveMaximum,
             this.nullable,
             this.title,
-            newValue,
+            value,
             this.xml,
             this.description,
             this.example,
@@ -795,9 +786,8 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withXml(@Nullable XmlObject value) {
-    XmlObject newValue = value;
     // Reference comparison only. An equal but distinct XmlObject yields a new, equal instance.
-    if (this.xml == newValue) return this;
+    if (this.xml == value) return this;
     return validate(
         new IntegerSchema(
             this.format,
@@ -809,7 +799,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
             this.nullable,
             this.title,
             this.getDefault,
-            newValue,
+            value,
             this.description,
             this.example,
             this.extensions,
@@ -855,8 +845,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withDescription(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
+    if (Objects.equals(this.description, value)) return this;
     return validate(
         new IntegerSchema(
             this.format,
@@ -869,7 +858,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
             this.title,
             this.getDefault,
             this.xml,
-            newValue,
+            value,
             this.example,
             this.extensions,
             this.getEnum));
@@ -911,9 +900,8 @@ public final class IntegerSchema extends AbstractIntegerSchema {
    * @return A modified copy of {@code this} object
    */
   public final IntegerSchema withExample(@Nullable Object value) {
-    Object newValue = value;
     // Reference comparison only, as with default and xml.
-    if (this.example == newValue) return this;
+    if (this.example == value) return this;
     return validate(
         new IntegerSchema(
             this.format,
@@ -927,7 +915,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
             this.getDefault,
             this.xml,
             this.description,
-            newValue,
+            value,
             this.extensions,
             this.getEnum));
   }

@@ -293,13 +293,12 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A new NumberSchema instance
      */
     public final NumberSchema withFormat(@Nullable final Format value) {
-        final @Nullable Format newValue = value;
         // Reference equality, so an equal but distinct Format still produces a new instance. The
         // Optional overload below compares with equals instead, so the two overloads can disagree
         // on whether a copy is made.
-        if (this.format == newValue) return this;
+        if (this.format == value) return this;
         return validate(new NumberSchema(
-                newValue
+                value
                 , this.minimum
                 , this.maximum
                 , this.multipleOf
@@ -347,13 +346,12 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withMinimum(@Nullable final Double value) {
-        final @Nullable Double newValue = value;
         // Objects.equals on Double follows Double.equals: NaN matches NaN, while 0.0 and -0.0
         // differ. For example, withMinimum(-0.0) on a minimum of 0.0 returns a new instance.
-        if (Objects.equals(this.minimum, newValue)) return this;
+        if (Objects.equals(this.minimum, value)) return this;
         return validate(new NumberSchema(
                 this.format
-                , newValue
+                , value
                 , this.maximum
                 , this.multipleOf
                 , this.exclusiveMinimum
@@ -399,12 +397,11 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withMaximum(@Nullable final Double value) {
-        final @Nullable Double newValue = value;
-        if (Objects.equals(this.maximum, newValue)) return this;
+        if (Objects.equals(this.maximum, value)) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
-                , newValue
+                , value
                 , this.multipleOf
                 , this.exclusiveMinimum
                 , this.exclusiveMaximum
@@ -449,13 +446,12 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withMultipleOf(@Nullable final Double value) {
-        final @Nullable Double newValue = value;
-        if (Objects.equals(this.multipleOf, newValue)) return this;
+        if (Objects.equals(this.multipleOf, value)) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
                 , this.maximum
-                , newValue
+                , value
                 , this.exclusiveMinimum
                 , this.exclusiveMaximum
                 , this.nullable
@@ -499,14 +495,13 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withExclusiveMinimum(@Nullable final Boolean value) {
-        final @Nullable Boolean newValue = value;
-        if (Objects.equals(this.exclusiveMinimum, newValue)) return this;
+        if (Objects.equals(this.exclusiveMinimum, value)) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
                 , this.maximum
                 , this.multipleOf
-                , newValue
+                , value
                 , this.exclusiveMaximum
                 , this.nullable
                 , this.title
@@ -549,15 +544,14 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withExclusiveMaximum(@Nullable final Boolean value) {
-        final @Nullable Boolean newValue = value;
-        if (Objects.equals(this.exclusiveMaximum, newValue)) return this;
+        if (Objects.equals(this.exclusiveMaximum, value)) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
                 , this.maximum
                 , this.multipleOf
                 , this.exclusiveMinimum
-                , newValue
+                , value
                 , this.nullable
                 , this.title
                 , this.getDefault
@@ -599,8 +593,7 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withNullable(@Nullable final Boolean value) {
-        final @Nullable Boolean newValue = value;
-        if (Objects.equals(this.nullable, newValue)) return this;
+        if (Objects.equals(this.nullable, value)) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
@@ -608,7 +601,7 @@ public final class NumberSchema extends AbstractNumberSchema {
                 , this.multipleOf
                 , this.exclusiveMinimum
                 , this.exclusiveMaximum
-                , newValue
+                , value
                 , this.title
                 , this.getDefault
                 , this.xml
@@ -649,8 +642,7 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withTitle(@Nullable final String value) {
-        final @Nullable String newValue = value;
-        if (Objects.equals(this.title, newValue)) return this;
+        if (Objects.equals(this.title, value)) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
@@ -659,7 +651,7 @@ public final class NumberSchema extends AbstractNumberSchema {
                 , this.exclusiveMinimum
                 , this.exclusiveMaximum
                 , this.nullable
-                , newValue
+                , value
                 , this.getDefault
                 , this.xml
                 , this.description
@@ -699,10 +691,9 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A new NumberSchema instance
      */
     public final NumberSchema withDefault(@Nullable final Object value) {
-        final @Nullable Object newValue = value;
         // Reference equality in both default overloads. An equal but distinct value, such as a
         // second boxed 1.0, still yields a new instance.
-        if (this.getDefault == newValue) return this;
+        if (this.getDefault == value) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
@@ -712,7 +703,7 @@ public final class NumberSchema extends AbstractNumberSchema {
                 , this.exclusiveMaximum
                 , this.nullable
                 , this.title
-                , newValue
+                , value
                 , this.xml
                 , this.description
                 , this.example
@@ -751,10 +742,9 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A new NumberSchema instance
      */
     public final NumberSchema withXml(@Nullable final XmlObject value) {
-        final @Nullable XmlObject newValue = value;
         // Reference equality in both xml overloads, so an equal XmlObject held in a different
         // instance still causes a copy.
-        if (this.xml == newValue) return this;
+        if (this.xml == value) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
@@ -765,7 +755,7 @@ public final class NumberSchema extends AbstractNumberSchema {
                 , this.nullable
                 , this.title
                 , this.getDefault
-                , newValue
+                , value
                 , this.description
                 , this.example
                 , this.extensions
@@ -803,8 +793,7 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A reference to this updated object or an equivalent instance
      */
     public final NumberSchema withDescription(@Nullable final String value) {
-        final @Nullable String newValue = value;
-        if (Objects.equals(this.description, newValue)) return this;
+        if (Objects.equals(this.description, value)) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
@@ -816,7 +805,7 @@ public final class NumberSchema extends AbstractNumberSchema {
                 , this.title
                 , this.getDefault
                 , this.xml
-                , newValue
+                , value
                 , this.example
                 , this.extensions
                 , this.getEnum));
@@ -853,9 +842,8 @@ public final class NumberSchema extends AbstractNumberSchema {
      * @return A new NumberSchema instance
      */
     public final NumberSchema withExample(@Nullable final Object value) {
-        final @Nullable Object newValue = value;
         // Reference equality in both example overloads, as for default.
-        if (this.example == newValue) return this;
+        if (this.example == value) return this;
         return validate(new NumberSchema(
                 this.format
                 , this.minimum
@@ -868,7 +856,7 @@ public final class NumberSchema extends AbstractNumberSchema {
                 , this.getDefault
                 , this.xml
                 , this.description
-                , newValue
+                , value
                 , this.extensions
                 , this.getEnum));
     }

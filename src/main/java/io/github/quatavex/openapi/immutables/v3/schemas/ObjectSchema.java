@@ -390,14 +390,13 @@ public final class ObjectSchema implements ObjectSchemaIF {
    * @return A modified copy of the {@code this} object
    */
   public final ObjectSchema withAdditionalProperties(@Nullable Referenceable<Schema> value) {
-    Referenceable<Schema> newValue = value;
     // Identity comparison, so an equal but distinct value still produces a copy.
-    if (this.additionalProperties == newValue) return this;
+    if (this.additionalProperties == value) return this;
     return new ObjectSchema(
         this.type,
         this.properties,
         this.required,
-        newValue,
+        value,
         this.nullable,
         this.title,
         this.getDefault,
@@ -436,15 +435,14 @@ public final class ObjectSchema implements ObjectSchemaIF {
    * @return A modified copy of the {@code this} object
    */
   public final ObjectSchema withNullable(@Nullable Boolean value) {
-    Boolean newValue = value;
     // Equality comparison: an equal Boolean, or null when already absent, returns this unchanged.
-    if (Objects.equals(this.nullable, newValue)) return this;
+    if (Objects.equals(this.nullable, value)) return this;
     return new ObjectSchema(
         this.type,
         this.properties,
         this.required,
         this.additionalProperties,
-        newValue,
+        value,
         this.title,
         this.getDefault,
         this.xml,
@@ -481,15 +479,14 @@ public final class ObjectSchema implements ObjectSchemaIF {
    * @return A modified copy of the {@code this} object
    */
   public final ObjectSchema withTitle(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.title, newValue)) return this;
+    if (Objects.equals(this.title, value)) return this;
     return new ObjectSchema(
         this.type,
         this.properties,
         this.required,
         this.additionalProperties,
         this.nullable,
-        newValue,
+        value,
         this.getDefault,
         this.xml,
         this.description,
@@ -525,10 +522,9 @@ public final class ObjectSchema implements ObjectSchemaIF {
    * @return A modified copy of the {@code this} object
    */
   public final ObjectSchema withDefault(@Nullable Object value) {
-    Object newValue = value;
     // Identity comparison: an equal but distinct default, such as a new String with the same text,
     // still produces a copy.
-    if (this.getDefault == newValue) return this;
+    if (this.getDefault == value) return this;
     return new ObjectSchema(
         this.type,
         this.properties,
@@ -536,7 +532,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
         this.additionalProperties,
         this.nullable,
         this.title,
-        newValue,
+        value,
         this.xml,
         this.description,
         this.example,
@@ -571,8 +567,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
    * @return A modified copy of the {@code this} object
    */
   public final ObjectSchema withXml(@Nullable XmlObject value) {
-    XmlObject newValue = value;
-    if (this.xml == newValue) return this;
+    if (this.xml == value) return this;
     return new ObjectSchema(
         this.type,
         this.properties,
@@ -581,7 +576,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
         this.nullable,
         this.title,
         this.getDefault,
-        newValue,
+        value,
         this.description,
         this.example,
         this.extensions);
@@ -615,8 +610,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
    * @return A modified copy of the {@code this} object
    */
   public final ObjectSchema withDescription(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
+    if (Objects.equals(this.description, value)) return this;
     return new ObjectSchema(
         this.type,
         this.properties,
@@ -626,7 +620,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
         this.title,
         this.getDefault,
         this.xml,
-        newValue,
+        value,
         this.example,
         this.extensions);
   }
@@ -659,8 +653,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
    * @return A modified copy of the {@code this} object
    */
   public final ObjectSchema withExample(@Nullable Object value) {
-    Object newValue = value;
-    if (this.example == newValue) return this;
+    if (this.example == value) return this;
     return new ObjectSchema(
         this.type,
         this.properties,
@@ -671,7 +664,7 @@ public final class ObjectSchema implements ObjectSchemaIF {
         this.getDefault,
         this.xml,
         this.description,
-        newValue,
+        value,
         this.extensions);
   }
   /**

@@ -677,13 +677,12 @@ public final class OneOfSchema extends AbstractOneOfSchema {
   }
 
   public final OneOfSchema withDefault(@Nullable Object value) {
-    @Nullable Object newValue = value;
-    if (this.getDefault == newValue) {
+    if (this.getDefault == value) {
       return this;
     }
     return validate(
         new OneOfSchema(
-            oneOf, discriminator, nullable, title, newValue, xml, description, example,
+            oneOf, discriminator, nullable, title, value, xml, description, example,
             extensions));
   }
 

@@ -349,12 +349,11 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withFormat(final @Nullable String value) {
-        final String newValue = value;
         // Value equality, so passing an equal String returns this unchanged.
-        if (Objects.equals(this.format, newValue)) return this;
+        if (Objects.equals(this.format, value)) return this;
         return validate(new StringSchema(
                 this.type,
-                newValue,
+                value,
                 this.pattern,
                 this.nullable,
                 this.title,
@@ -402,12 +401,11 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withPattern(final @Nullable String value) {
-        final String newValue = value;
-        if (Objects.equals(this.pattern, newValue)) return this;
+        if (Objects.equals(this.pattern, value)) return this;
         return validate(new StringSchema(
                 this.type,
                 this.format,
-                newValue,
+                value,
                 this.nullable,
                 this.title,
                 this.getDefault,
@@ -452,13 +450,12 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withNullable(final @Nullable Boolean value) {
-        final Boolean newValue = value;
-        if (Objects.equals(this.nullable, newValue)) return this;
+        if (Objects.equals(this.nullable, value)) return this;
         return validate(new StringSchema(
                 this.type,
                 this.format,
                 this.pattern,
-                newValue,
+                value,
                 this.title,
                 this.getDefault,
                 this.xml,
@@ -502,14 +499,13 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withTitle(final @Nullable String value) {
-        final String newValue = value;
-        if (Objects.equals(this.title, newValue)) return this;
+        if (Objects.equals(this.title, value)) return this;
         return validate(new StringSchema(
                 this.type,
                 this.format,
                 this.pattern,
                 this.nullable,
-                newValue,
+                value,
                 this.getDefault,
                 this.xml,
                 this.description,
@@ -552,16 +548,15 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withDefault(final @Nullable Object value) {
-        final Object newValue = value;
         // Reference comparison: an equal but distinct default value still produces a new instance.
-        if (this.getDefault == newValue) return this;
+        if (this.getDefault == value) return this;
         return validate(new StringSchema(
                 this.type,
                 this.format,
                 this.pattern,
                 this.nullable,
                 this.title,
-                newValue,
+                value,
                 this.xml,
                 this.description,
                 this.example,
@@ -605,10 +600,9 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withXml(final @Nullable XmlObject value) {
-        final XmlObject newValue = value;
         // Reference comparison, as for the default value, so an equal XmlObject from elsewhere
         // still copies.
-        if (this.xml == newValue) return this;
+        if (this.xml == value) return this;
         return validate(new StringSchema(
                 this.type,
                 this.format,
@@ -616,7 +610,7 @@ public final class StringSchema extends AbstractStringSchema {
                 this.nullable,
                 this.title,
                 this.getDefault,
-                newValue,
+                value,
                 this.description,
                 this.example,
                 this.extensions,
@@ -657,8 +651,7 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withDescription(final @Nullable String value) {
-        final String newValue = value;
-        if (Objects.equals(this.description, newValue)) return this;
+        if (Objects.equals(this.description, value)) return this;
         return validate(new StringSchema(
                 this.type,
                 this.format,
@@ -667,7 +660,7 @@ public final class StringSchema extends AbstractStringSchema {
                 this.title,
                 this.getDefault,
                 this.xml,
-                newValue,
+                value,
                 this.example,
                 this.extensions,
                 this.getEnum));
@@ -707,9 +700,8 @@ public final class StringSchema extends AbstractStringSchema {
      * @return A modified copy of the {@code this} object
      */
     public final StringSchema withExample(final @Nullable Object value) {
-        final Object newValue = value;
         // Reference comparison. An equal but distinct example yields a new instance.
-        if (this.example == newValue) return this;
+        if (this.example == value) return this;
         return validate(new StringSchema(
                 this.type,
                 this.format,
@@ -719,7 +711,7 @@ public final class StringSchema extends AbstractStringSchema {
                 this.getDefault,
                 this.xml,
                 this.description,
-                newValue,
+                value,
                 this.extensions,
                 this.getEnum));
     }

@@ -144,13 +144,12 @@ public final class XmlObject implements XmlObjectIF {
    * @return A modified copy of the {@code this} object
    */
   public final XmlObject withNamespace(@Nullable String value) {
-    String newValue = value;
     // Passing null clears the namespace. If it is already absent, the same instance comes back
     // rather than an equal copy.
-    if (Objects.equals(this.namespace, newValue)) {
+    if (Objects.equals(this.namespace, value)) {
       return this;
     }
-    return new XmlObject(this.name, newValue, this.prefix, this.attribute, this.wrapped);
+    return new XmlObject(this.name, value, this.prefix, this.attribute, this.wrapped);
   }
 
   /**
@@ -178,11 +177,10 @@ public final class XmlObject implements XmlObjectIF {
    * @return A modified copy of the {@code this} object
    */
   public final XmlObject withPrefix(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.prefix, newValue)) {
+    if (Objects.equals(this.prefix, value)) {
       return this;
     }
-    return new XmlObject(this.name, this.namespace, newValue, this.attribute, this.wrapped);
+    return new XmlObject(this.name, this.namespace, value, this.attribute, this.wrapped);
   }
 
   /**
@@ -208,11 +206,10 @@ public final class XmlObject implements XmlObjectIF {
    * @return A modified copy of the {@code this} object
    */
   public final XmlObject withAttribute(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.attribute, newValue)) {
+    if (Objects.equals(this.attribute, value)) {
       return this;
     }
-    return new XmlObject(this.name, this.namespace, this.prefix, newValue, this.wrapped);
+    return new XmlObject(this.name, this.namespace, this.prefix, value, this.wrapped);
   }
 
   /**
@@ -238,11 +235,10 @@ public final class XmlObject implements XmlObjectIF {
    * @return A modified copy of the {@code this} object
    */
   public final XmlObject withWrapped(@Nullable Boolean value) {
-    Boolean newValue = value;
-    if (Objects.equals(this.wrapped, newValue)) {
+    if (Objects.equals(this.wrapped, value)) {
       return this;
     }
-    return new XmlObject(this.name, this.namespace, this.prefix, this.attribute, newValue);
+    return new XmlObject(this.name, this.namespace, this.prefix, this.attribute, value);
   }
 
   /**

@@ -233,11 +233,10 @@ public final class ApiKeyScheme extends AbstractApiKeyScheme {
    * @return A modified copy of the {@code this} object
    */
   public final ApiKeyScheme withDescription(@Nullable String value) {
-    String newValue = value;
-    if (Objects.equals(this.description, newValue)) {
+    if (Objects.equals(this.description, value)) {
       return this;
     }
-    return validate(new ApiKeyScheme(this.name, this.in, this.extensions, newValue));
+    return validate(new ApiKeyScheme(this.name, this.in, this.extensions, value));
   }
 
   /**

@@ -199,11 +199,10 @@ public final class HttpScheme extends AbstractHttpScheme {
    * @return A modified copy of the {@code this} object
    */
   public final HttpScheme withBearerFormat(@Nullable String value) {
-    @Nullable String newValue = value;
     // Objects.equals treats two nulls as equal, so clearing a format that is already absent
     // returns this.
-    if (Objects.equals(this.bearerFormat, newValue)) return this;
-    return validate(new HttpScheme(this.scheme, newValue, this.extensions, this.description));
+    if (Objects.equals(this.bearerFormat, value)) return this;
+    return validate(new HttpScheme(this.scheme, value, this.extensions, this.description));
   }
 
   /**
@@ -239,9 +238,8 @@ public final class HttpScheme extends AbstractHttpScheme {
    * @return A modified copy of the {@code this} object
    */
   public final HttpScheme withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new HttpScheme(this.scheme, this.bearerFormat, this.extensions, newValue));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new HttpScheme(this.scheme, this.bearerFormat, this.extensions, value));
   }
 
   /**

@@ -195,10 +195,9 @@ public final class OAuth2Scheme extends AbstractOAuth2Scheme {
    * @return A modified copy of the {@code this} object
    */
   public final OAuth2Scheme withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
     // Two nulls compare equal, so clearing a description that is already absent returns this.
-    if (Objects.equals(this.description, newValue)) return this;
-    return new OAuth2Scheme(this.flows, this.extensions, newValue);
+    if (Objects.equals(this.description, value)) return this;
+    return new OAuth2Scheme(this.flows, this.extensions, value);
   }
 
   /**

@@ -165,11 +165,10 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   }
 
   public final OpenIdConnectScheme withDescription(@Nullable String value) {
-    @Nullable String newValue = value;
     // This is a null-safe comparison, so setting the same description, including null to null,
     // returns this instance.
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new OpenIdConnectScheme(this.openIdConnectUrl, this.extensions, newValue));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new OpenIdConnectScheme(this.openIdConnectUrl, this.extensions, value));
   }
 
   public final OpenIdConnectScheme withDescription(Optional<String> optional) {

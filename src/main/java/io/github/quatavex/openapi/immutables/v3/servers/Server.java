@@ -131,9 +131,8 @@ public final class Server extends AbstractServer {
    */
   public final Server withDescription(@Nullable String value) {
     // Passing null clears the description.
-    @Nullable String newValue = value;
-    if (Objects.equals(this.description, newValue)) return this;
-    return validate(new Server(this.url, newValue, this.variables, this.extensions));
+    if (Objects.equals(this.description, value)) return this;
+    return validate(new Server(this.url, value, this.variables, this.extensions));
   }
 
   /**

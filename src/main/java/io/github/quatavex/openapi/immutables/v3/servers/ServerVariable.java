@@ -156,12 +156,11 @@ public final class ServerVariable extends AbstractServerVariable {
    * @return A modified copy of {@code this} object, or {@code this} if the value is equal to the attribute of this object
    */
   public final ServerVariable withDescription(@Nullable String value) {
-    String newValue = value;
     // The comparison is null-safe, so setting null on an absent description returns this.
-    if (Objects.equals(this.description, newValue)) {
+    if (Objects.equals(this.description, value)) {
       return this;
     }
-    return validate(new ServerVariable(this.getEnum, this.getDefault, newValue, this.extensions));
+    return validate(new ServerVariable(this.getEnum, this.getDefault, value, this.extensions));
   }
 
   /**

@@ -115,11 +115,10 @@ public final class AuthorizationCodeFlow implements AuthorizationCodeFlowIF {
    * @return A modified copy of the {@code this} object
    */
   public final AuthorizationCodeFlow withRefreshUrl(@Nullable String value) {
-    @Nullable String newValue = value;
     // Objects.equals handles null on either side, so clearing a refreshUrl that is already absent
     // returns this.
-    if (Objects.equals(this.refreshUrl, newValue)) return this;
-    return new AuthorizationCodeFlow(this.authorizationUrl, this.tokenUrl, newValue, this.scopes);
+    if (Objects.equals(this.refreshUrl, value)) return this;
+    return new AuthorizationCodeFlow(this.authorizationUrl, this.tokenUrl, value, this.scopes);
   }
 
   /**

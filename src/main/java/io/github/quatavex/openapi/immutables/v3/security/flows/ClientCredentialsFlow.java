@@ -90,10 +90,9 @@ public final class ClientCredentialsFlow implements ClientCredentialsFlowIF {
    * @return A modified copy of the {@code this} object
    */
   public final ClientCredentialsFlow withRefreshUrl(@Nullable String value) {
-    @Nullable String newValue = value;
     // Objects.equals lets null compare, so clearing an already absent refreshUrl returns this.
-    if (Objects.equals(this.refreshUrl, newValue)) return this;
-    return new ClientCredentialsFlow(this.tokenUrl, newValue, this.scopes);
+    if (Objects.equals(this.refreshUrl, value)) return this;
+    return new ClientCredentialsFlow(this.tokenUrl, value, this.scopes);
   }
 
   /**

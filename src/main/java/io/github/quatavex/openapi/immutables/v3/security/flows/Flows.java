@@ -68,11 +68,10 @@ public final class Flows implements FlowsIF {
   }
 
   public final Flows withImplicit(@Nullable ImplicitFlow value) {
-    @Nullable ImplicitFlow newValue = value;
     // Compares by reference, not equals(), so an equal but distinct flow still yields a new copy.
     // Passing null clears the flow.
-    if (this.implicit == newValue) return this;
-    return new Flows(newValue, this.password, this.clientCredentials, this.authorizationCode);
+    if (this.implicit == value) return this;
+    return new Flows(value, this.password, this.clientCredentials, this.authorizationCode);
   }
 
   public final Flows withImplicit(Optional<? extends ImplicitFlow> optional) {
@@ -83,9 +82,8 @@ public final class Flows implements FlowsIF {
   }
 
   public final Flows withPassword(@Nullable PasswordFlow value) {
-    @Nullable PasswordFlow newValue = value;
-    if (this.password == newValue) return this;
-    return new Flows(this.implicit, newValue, this.clientCredentials, this.authorizationCode);
+    if (this.password == value) return this;
+    return new Flows(this.implicit, value, this.clientCredentials, this.authorizationCode);
   }
 
   public final Flows withPassword(Optional<? extends PasswordFlow> optional) {
@@ -95,9 +93,8 @@ public final class Flows implements FlowsIF {
   }
 
   public final Flows withClientCredentials(@Nullable ClientCredentialsFlow value) {
-    @Nullable ClientCredentialsFlow newValue = value;
-    if (this.clientCredentials == newValue) return this;
-    return new Flows(this.implicit, this.password, newValue, this.authorizationCode);
+    if (this.clientCredentials == value) return this;
+    return new Flows(this.implicit, this.password, value, this.authorizationCode);
   }
 
   public final Flows withClientCredentials(Optional<? extends ClientCredentialsFlow> optional) {
@@ -107,9 +104,8 @@ public final class Flows implements FlowsIF {
   }
 
   public final Flows withAuthorizationCode(@Nullable AuthorizationCodeFlow value) {
-    @Nullable AuthorizationCodeFlow newValue = value;
-    if (this.authorizationCode == newValue) return this;
-    return new Flows(this.implicit, this.password, this.clientCredentials, newValue);
+    if (this.authorizationCode == value) return this;
+    return new Flows(this.implicit, this.password, this.clientCredentials, value);
   }
 
   public final Flows withAuthorizationCode(Optional<? extends AuthorizationCodeFlow> optional) {

@@ -87,10 +87,9 @@ public final class ImplicitFlow implements ImplicitFlowIF {
    * @return A modified copy of {@code this} object
    */
   public final ImplicitFlow withRefreshUrl(@Nullable String value) {
-    @Nullable String newValue = value;
     // Uses value equality, so an equal string returns this. Null clears refreshUrl.
-    if (Objects.equals(this.refreshUrl, newValue)) return this;
-    return new ImplicitFlow(this.authorizationUrl, newValue, this.scopes);
+    if (Objects.equals(this.refreshUrl, value)) return this;
+    return new ImplicitFlow(this.authorizationUrl, value, this.scopes);
   }
 
   /**

@@ -98,9 +98,8 @@ public final class PasswordFlow implements PasswordFlowIF {
    */
   public final PasswordFlow withRefreshTokenUrl(@Nullable String value) {
     // Passing null clears the refresh URL, and the copy then reports an empty Optional.
-    @Nullable String newValue = value;
-    if (Objects.equals(this.refreshTokenUrl, newValue)) return this;
-    return new PasswordFlow(this.tokenUrl, newValue, this.scopes);
+    if (Objects.equals(this.refreshTokenUrl, value)) return this;
+    return new PasswordFlow(this.tokenUrl, value, this.scopes);
   }
 
   /**
