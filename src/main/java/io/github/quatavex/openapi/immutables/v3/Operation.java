@@ -1107,8 +1107,7 @@ public final class Operation extends AbstractOperation {
         // normalizeExtensions must return an Operation. Any other AbstractOperation would make
         // this cast throw ClassCastException. Every construction path ends here, so its effect
         // applies to built, copied and deserialized instances alike.
-        instance = (Operation) instance.normalizeExtensions();
-        return instance;
+        return (Operation) instance.normalizeExtensions();
     }
 
     /**

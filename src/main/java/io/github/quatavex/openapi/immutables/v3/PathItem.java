@@ -1311,8 +1311,7 @@ public final class PathItem extends AbstractPathItem {
      * one passed in.
      */
     private static PathItem validate(PathItem instance) {
-        instance = (PathItem) instance.normalizeExtensions();
-        return instance;
+        return (PathItem) instance.normalizeExtensions();
     }
 
     /**

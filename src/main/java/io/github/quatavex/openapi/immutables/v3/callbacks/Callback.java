@@ -421,8 +421,7 @@ public final class Callback extends CallbackIF {
    * rebuilt value has itself already gone through validate inside build().
    */
   private static Callback validate(Callback instance) {
-    instance = (Callback) instance.normalizeExtensions();
-    return instance;
+    return (Callback) instance.normalizeExtensions();
   }
 
   /**

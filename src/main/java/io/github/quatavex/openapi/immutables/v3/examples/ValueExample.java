@@ -347,8 +347,7 @@ public final class ValueExample extends AbstractValueExample {
    * ValueExample; anything else throws ClassCastException.
    */
   private static ValueExample validate(ValueExample instance) {
-    instance = (ValueExample) instance.normalizeExtensions();
-    return instance;
+    return (ValueExample) instance.normalizeExtensions();
   }
 
   /**

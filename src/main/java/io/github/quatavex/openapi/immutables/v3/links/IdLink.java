@@ -397,8 +397,7 @@ public final class IdLink extends AbstractIdLink {
    * cast throws ClassCastException.
    */
   private static IdLink validate(IdLink instance) {
-    instance = (IdLink) instance.normalizeExtensions();
-    return instance;
+    return (IdLink) instance.normalizeExtensions();
   }
 
   /**

@@ -379,8 +379,7 @@ public final class RefLink extends AbstractRefLink {
     // Every construction path passes through here, so each instance has its extensions normalized.
     // The cast throws ClassCastException if normalizeExtensions() ever returns something other
     // than a RefLink.
-    instance = (RefLink) instance.normalizeExtensions();
-    return instance;
+    return (RefLink) instance.normalizeExtensions();
   }
 
   /**

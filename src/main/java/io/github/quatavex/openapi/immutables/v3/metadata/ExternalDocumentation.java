@@ -235,8 +235,7 @@ public final class ExternalDocumentation extends AbstractExternalDocumentation {
   }
 
   private static ExternalDocumentation validate(ExternalDocumentation instance) {
-    instance = (ExternalDocumentation) instance.normalizeExtensions();
-    return instance;
+    return (ExternalDocumentation) instance.normalizeExtensions();
   }
 
   /**

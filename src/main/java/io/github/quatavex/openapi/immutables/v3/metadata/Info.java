@@ -390,8 +390,7 @@ public final class Info extends io.github.quatavex.openapi.immutables.v3.metadat
   // normalizeExtensions. The cast requires that call to return an Info; anything else throws
   // ClassCastException.
   private static Info validate(Info instance) {
-    instance = (Info) instance.normalizeExtensions();
-    return instance;
+    return (Info) instance.normalizeExtensions();
   }
   /**
    * Creates an immutable copy of a {@link AbstractInfo} value.

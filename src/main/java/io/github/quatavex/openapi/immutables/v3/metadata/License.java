@@ -226,8 +226,7 @@ public final class License extends io.github.quatavex.openapi.immutables.v3.meta
   // The cast requires normalizeExtensions to return a License; anything else throws
   // ClassCastException.
   private static License validate(License instance) {
-    instance = (License) instance.normalizeExtensions();
-    return instance;
+    return (License) instance.normalizeExtensions();
   }
   /**
    * Creates an immutable copy of a {@link AbstractLicense} value.

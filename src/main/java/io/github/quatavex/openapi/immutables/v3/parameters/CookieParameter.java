@@ -1393,7 +1393,6 @@ public final class CookieParameter extends AbstractCookieParameter {
    * other type fails here with a ClassCastException.
    */
   private static CookieParameter validate(CookieParameter instance) {
-    instance = (CookieParameter) instance.normalizeExtensions();
-    return instance;
+    return (CookieParameter) instance.normalizeExtensions();
   }
 }

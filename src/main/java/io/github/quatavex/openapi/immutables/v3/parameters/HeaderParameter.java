@@ -770,8 +770,7 @@ public final class HeaderParameter extends AbstractHeaderParameter {
    * returns another type.
    */
   private static HeaderParameter validate(HeaderParameter instance) {
-    instance = (HeaderParameter) instance.normalizeExtensions();
-    return instance;
+    return (HeaderParameter) instance.normalizeExtensions();
   }
 
   /**

@@ -1005,8 +1005,7 @@ public final class PathParameter extends AbstractPathParameter {
      * the argument. The result must be a PathParameter, or the cast throws ClassCastException.
      */
     private static PathParameter validate(PathParameter instance) {
-        instance = (PathParameter) instance.normalizeExtensions();
-        return instance;
+        return (PathParameter) instance.normalizeExtensions();
     }
 
     /**

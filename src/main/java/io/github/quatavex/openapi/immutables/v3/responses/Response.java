@@ -314,8 +314,7 @@ public final class Response extends AbstractResponse {
    * ClassCastException.
    */
   private static Response validate(Response instance) {
-    instance = (Response) instance.normalizeExtensions();
-    return instance;
+    return (Response) instance.normalizeExtensions();
   }
 
   /**

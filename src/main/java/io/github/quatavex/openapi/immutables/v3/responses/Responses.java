@@ -198,8 +198,7 @@ public final class Responses extends AbstractResponses {
   }
 
   private static Responses validate(Responses instance) {
-    instance = (Responses) instance.normalizeExtensions();
-    return instance;
+    return (Responses) instance.normalizeExtensions();
   }
 
   /**

@@ -595,8 +595,7 @@ public final class AllOfSchema extends AbstractAllOfSchema {
   private static AllOfSchema validate(AllOfSchema instance) {
     // normalizeExtensions may return a different instance. The cast relies on that instance being
     // an AllOfSchema; anything else throws ClassCastException.
-    instance = (AllOfSchema) instance.normalizeExtensions();
-    return instance;
+    return (AllOfSchema) instance.normalizeExtensions();
   }
 
   /**

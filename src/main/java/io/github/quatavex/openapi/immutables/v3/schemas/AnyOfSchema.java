@@ -678,8 +678,7 @@ public final class AnyOfSchema extends AbstractAnyOfSchema {
     // Every instance from build() and from each with* method passes through here, so extension
     // normalization always runs before callers see the object. The result is cast back, so
     // normalizeExtensions must return an AnyOfSchema or this throws ClassCastException.
-    instance = (AnyOfSchema) instance.normalizeExtensions();
-    return instance;
+    return (AnyOfSchema) instance.normalizeExtensions();
   }
 
   /**

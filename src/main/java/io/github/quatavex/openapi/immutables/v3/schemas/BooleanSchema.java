@@ -649,8 +649,7 @@ public final class BooleanSchema extends io.github.quatavex.openapi.immutables.v
   // Every builder build and with-method passes through here. normalizeExtensions() must return a
   // BooleanSchema, or this cast throws ClassCastException.
   private static BooleanSchema validate(BooleanSchema instance) {
-    instance = (BooleanSchema) instance.normalizeExtensions();
-    return instance;
+    return (BooleanSchema) instance.normalizeExtensions();
   }
 
   /**

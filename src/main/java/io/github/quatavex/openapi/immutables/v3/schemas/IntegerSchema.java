@@ -1370,8 +1370,7 @@ public final class IntegerSchema extends AbstractIntegerSchema {
     // Every construction path goes through here: each with* method, build() and, through the
     // builder, fromJson. Whatever normalizeExtensions does therefore applies to all instances. The
     // cast throws ClassCastException if it returns anything other than an IntegerSchema.
-    instance = (IntegerSchema) instance.normalizeExtensions();
-    return instance;
+    return (IntegerSchema) instance.normalizeExtensions();
   }
 
   /**

@@ -1283,12 +1283,10 @@ public final class NumberSchema extends AbstractNumberSchema {
     }
 
     private static NumberSchema validate(final NumberSchema instance) {
-        NumberSchema result = instance;
         // Every instance handed out, from build() and from each wither, passes through here.
         // normalizeExtensions may return a different object than it received. The cast requires
         // that object to be a NumberSchema; anything else throws a ClassCastException.
-        result = (NumberSchema)result.normalizeExtensions();
-        return result;
+        return (NumberSchema) instance.normalizeExtensions();
     }
 
     /**

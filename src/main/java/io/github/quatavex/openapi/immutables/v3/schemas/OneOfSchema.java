@@ -1027,8 +1027,7 @@ public final class OneOfSchema extends AbstractOneOfSchema {
     // method) goes through here, so normalizeExtensions always runs before an instance is handed
     // out. The cast throws ClassCastException if normalizeExtensions ever returns something other
     // than a OneOfSchema.
-    instance = (OneOfSchema) instance.normalizeExtensions();
-    return instance;
+    return (OneOfSchema) instance.normalizeExtensions();
   }
 
   /**

@@ -1092,8 +1092,7 @@ public final class StringSchema extends AbstractStringSchema {
      * fail with ClassCastException.
      */
     private static StringSchema validate(StringSchema instance) {
-        instance = (StringSchema) instance.normalizeExtensions();
-        return instance;
+        return (StringSchema) instance.normalizeExtensions();
     }
 
     /**

@@ -424,8 +424,7 @@ public final class ApiKeyScheme extends AbstractApiKeyScheme {
    * ApiKeyScheme, or the cast throws ClassCastException.
    */
   private static ApiKeyScheme validate(ApiKeyScheme instance) {
-    instance = (ApiKeyScheme) instance.normalizeExtensions();
-    return instance;
+    return (ApiKeyScheme) instance.normalizeExtensions();
   }
 
   /**

@@ -414,8 +414,7 @@ public final class HttpScheme extends AbstractHttpScheme {
    * normalizeExtensions to return an HttpScheme; any other type ends in ClassCastException.
    */
   private static HttpScheme validate(HttpScheme instance) {
-    instance = (HttpScheme) instance.normalizeExtensions();
-    return instance;
+    return (HttpScheme) instance.normalizeExtensions();
   }
 
   /**

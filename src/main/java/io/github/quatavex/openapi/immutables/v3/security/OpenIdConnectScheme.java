@@ -301,8 +301,7 @@ public final class OpenIdConnectScheme extends AbstractOpenIdConnectScheme {
   private static OpenIdConnectScheme validate(OpenIdConnectScheme instance) {
     // The cast requires normalizeExtensions to return an OpenIdConnectScheme; any other type
     // throws ClassCastException.
-    instance = (OpenIdConnectScheme) instance.normalizeExtensions();
-    return instance;
+    return (OpenIdConnectScheme) instance.normalizeExtensions();
   }
 
   /**

@@ -326,8 +326,7 @@ public final class Server extends AbstractServer {
   private static Server validate(Server instance) {
     // The cast holds because normalizeExtensions returns either this or a Server produced by
     // Server.builder().
-    instance = (Server) instance.normalizeExtensions();
-    return instance;
+    return (Server) instance.normalizeExtensions();
   }
 
   /**

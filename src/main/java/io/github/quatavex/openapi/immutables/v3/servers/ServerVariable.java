@@ -329,8 +329,7 @@ public final class ServerVariable extends AbstractServerVariable {
    * cast throws ClassCastException.
    */
   private static ServerVariable validate(ServerVariable instance) {
-    instance = (ServerVariable) instance.normalizeExtensions();
-    return instance;
+    return (ServerVariable) instance.normalizeExtensions();
   }
 
   /**
