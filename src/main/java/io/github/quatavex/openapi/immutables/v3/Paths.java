@@ -145,7 +145,7 @@ public final class Paths extends AbstractPaths {
     @Nullable Map<String, PathItem> asMap = ImmutableMap.of();
     /**
      * Collects every property Jackson does not bind elsewhere, through the any-setter below. A
-     * HashMap accepts null values, which fromJson leaves out, as putAllExtensions would reject them.
+     * HashMap accepts null values, but putAllExtensions will throw NullPointerException on them.
      */
     final Map<String, Object> extensions = new HashMap<>();
     @JsonProperty("asMap")
@@ -182,7 +182,6 @@ public final class Paths extends AbstractPaths {
       builder.putAllAsMap(json.asMap);
     }
     if (json.extensions != null) {
-      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

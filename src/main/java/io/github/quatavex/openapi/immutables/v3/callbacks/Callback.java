@@ -410,7 +410,6 @@ public final class Callback extends CallbackIF {
       builder.setPathItem(json.pathItem);
     }
     if (json.extensions != null) {
-      json.extensions.values().removeIf(Objects::isNull);
       builder.putAllExtensions(json.extensions);
     }
     return builder.build();

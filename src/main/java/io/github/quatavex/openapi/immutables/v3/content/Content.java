@@ -358,7 +358,6 @@ final public class Content extends AbstractContent {
             builder.putAllMediaTypes(json.mediaTypes);
         }
         if (json.extensions != null) {
-            json.extensions.values().removeIf(Objects::isNull);
             builder.putAllExtensions(json.extensions);
         }
         return builder.build();

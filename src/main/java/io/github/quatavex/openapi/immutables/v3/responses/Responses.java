@@ -192,7 +192,6 @@ public final class Responses extends AbstractResponses {
     final Responses.Builder builder = Responses.builder();
     if (json.getDefault != null) { builder.setDefault(json.getDefault); }
     if (json.responses != null) { builder.putAllResponses(json.responses); }
-    json.extensions.values().removeIf(Objects::isNull);
     if (json.extensions != null) { builder.putAllExtensions(json.extensions); }
     return builder.build();
   }
