@@ -407,11 +407,8 @@ public final class ApiKeyScheme extends AbstractApiKeyScheme {
       builder.setIn(json.in);
     }
     if (json.extensions != null) {
-      for (Map.Entry<String, Object> entry : json.extensions.entrySet()) {
-        if (entry.getValue() != null) {
-          builder.putExtensions(entry);
-        }
-      }
+      json.extensions.values().removeIf(Objects::isNull);
+      builder.putAllExtensions(json.extensions);
     }
     if (json.description != null) {
       builder.setDescription(json.description);
